@@ -47,11 +47,11 @@ public class ApplyConfirmListener implements DialogInterface.OnClickListener {
         for (int i : selectedIndices) {
             sb.append('\n').append(paramList.names[i]);
         }
-        new AlertDialogBuilder(dialogs.activity)
+        new AlertBuilder(dialogs.activity)
                 .setTitle(resources.getString(R.string.APPLYTOSCOPE) + '?')
                 .setMessage(resources.getString(R.string.DOAPPLYTOSCOPE, sb.toString()))
                 .setPositiveButton(resources.getString(R.string.OK), new ApplyItemListener(this, selectedIndices))
-                .setNegativeButton(resources.getString(R.string.Close), DialogCancelListener.instance)
+                .setNegativeButton(resources.getString(R.string.Close), DialogHandlers.CANCEL)
                 .show();
     }
 }

@@ -50,11 +50,11 @@ public class AssignConfirmListener implements DialogInterface.OnClickListener {
         for (int i : selectedIndices) {
             sb.append('\n').append(paramList.names[i]);
         }
-        new AlertDialogBuilder(dialogs.activity)
+        new AlertBuilder(dialogs.activity)
                 .setTitle(resources.getString(R.string.AssignParams) + '?')
                 .setMessage(resources.getString(R.string.AssignAssignment, sb.toString()))
                 .setPositiveButton(resources.getString(R.string.OK), new AssignItemListener(this, selectedIndices))
-                .setNegativeButton(resources.getString(R.string.Close), DialogCancelListener.instance)
+                .setNegativeButton(resources.getString(R.string.Close), DialogHandlers.CANCEL)
                 .show();
     }
 }

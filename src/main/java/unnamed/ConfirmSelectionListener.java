@@ -68,7 +68,7 @@ public class ConfirmSelectionListener implements DialogInterface.OnClickListener
       		.setTitle(resources.getString(R.string.settings_confirm_title)+"?")
       		.setMessage(resources.getString(R.string.settings_confirm_message, sbuf.toString()))
       		.setPositiveButton(resources.getString(R.string.ok),  new SelectionApplyListener(this, slctd))
-      		.setNegativeButton(resources.getString(R.string.cancel), DialogHandlers.cancelListener)
+      		.setNegativeButton(resources.getString(R.string.cancel), DialogHandlers.CANCEL)
       		.show();
 	}
 	

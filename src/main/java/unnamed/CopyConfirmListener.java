@@ -46,11 +46,11 @@ public class CopyConfirmListener implements DialogInterface.OnClickListener {
         for (int i : selectedIndices) {
             sb.append('\n').append(paramList.names[i]);
         }
-        new AlertDialogBuilder(dialogs.activity)
+        new AlertBuilder(dialogs.activity)
                 .setTitle(resources.getString(R.string.CopyParams) + '?')
                 .setMessage(resources.getString(R.string.CopyAssignment, sb.toString()))
                 .setPositiveButton(resources.getString(R.string.OK), new CopyItemListener(this, selectedIndices))
-                .setNegativeButton(resources.getString(R.string.Close), DialogCancelListener.instance)
+                .setNegativeButton(resources.getString(R.string.Close), DialogHandlers.CANCEL)
                 .show();
     }
 }

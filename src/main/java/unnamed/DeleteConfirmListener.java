@@ -48,11 +48,11 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         for (int i : selectedIndices) {
             sb.append('\n').append(paramList.names[i]);
         }
-        new AlertDialogBuilder(dialogs.activity)
+        new AlertBuilder(dialogs.activity)
                 .setTitle(resources.getString(R.string.DeleteAssignments) + '?')
                 .setMessage(resources.getString(R.string.DeleteASSIGN, sb.toString()))
                 .setPositiveButton(resources.getString(R.string.OK), new DeleteItemListener(this, selectedIndices))
-                .setNegativeButton(resources.getString(R.string.Close), DialogCancelListener.instance)
+                .setNegativeButton(resources.getString(R.string.Close), DialogHandlers.CANCEL)
                 .show();
     }
 }

@@ -69,7 +69,7 @@ public class FifthConfirmSelectionListener implements DialogInterface.OnClickLis
       		.setMessage(resources.getString(R.string.channel_confirm_message, sbuf.toString()))
       		.setPositiveButton(resources.getString(R.string.ok),
       				new FifthSelectionApplyListener(this, slctd))
-      		.setNegativeButton(resources.getString(R.string.cancel), DialogHandlers.cancelListener)
+      		.setNegativeButton(resources.getString(R.string.cancel), DialogHandlers.CANCEL)
       		.show();
 	}
 	

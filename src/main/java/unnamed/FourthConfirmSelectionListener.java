@@ -62,7 +62,7 @@ public class FourthConfirmSelectionListener
       		.setMessage(resources.getString(R.string.global_confirm_message, sbuf.toString()))
       		.setPositiveButton(resources.getString(R.string.ok), 
       					new FourthSelectionApplyListener(this, slctd))
-      		.setNegativeButton(resources.getString(R.string.cancel), DialogHandlers.cancelListener)
+      		.setNegativeButton(resources.getString(R.string.cancel), DialogHandlers.CANCEL)
       		.show();
 	}
 }

@@ -71,10 +71,10 @@ public class ListItemDialogClickListener implements DialogInterface.OnClickListe
 			slot.setEnabled (which - offset, false);
 			if (kind == 9) {
 				new AlertBuilder (screen.context)
-					.setTitle (resources.getString (StringRes.effectWarningTitle))
-					.setMessage (resources.getString (StringRes.effectWarningMessage, label, KindNames.nameOf (kind)))
-					.setPositiveButton (resources.getString (StringRes.effectWarningConfirm), new ConfirmEditDialogClickListener (this, slot, which - offset))
-					.setNegativeButton (resources.getString (StringRes.effectWarningCancel), DialogHandlers.CANCEL)
+					.setTitle (resources.getString (R.string.effectWarningTitle))
+					.setMessage (resources.getString (R.string.effectWarningMessage, label, KindNames.nameOf (kind)))
+					.setPositiveButton (resources.getString (R.string.effectWarningConfirm), new ConfirmEditDialogClickListener (this, slot, which - offset))
+					.setNegativeButton (resources.getString (R.string.effectWarningCancel), DialogHandlers.CANCEL)
 					.show ();
 			}
 		} else {

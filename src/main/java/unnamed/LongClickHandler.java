@@ -60,7 +60,7 @@ public class LongClickHandler implements View.OnLongClickListener
         		.setMessage(resources.getString(R.string.param_confirm_message, activity.paramList.getParamName(paramIndex)))
         		.setPositiveButton(resources.getString(R.string.ok), 
         				new LongClickConfirmListener(this))
-        		.setNegativeButton(resources.getString(R.string.cancel), DialogHandlers.cancelListener)
+        		.setNegativeButton(resources.getString(R.string.cancel), DialogHandlers.CANCEL)
         		.show();
         
         return true;

@@ -44,11 +44,11 @@ public class MoveConfirmListener implements DialogInterface.OnClickListener {
 		for (int i : selectedIndices) {
 			sb.append('\n').append(paramList.names[i]);
 		}
-		new AlertDialogBuilder(dialogs.activity)
+		new AlertBuilder(dialogs.activity)
 			.setTitle(resources.getString(R.string.MoveTo) + '?')
 			.setMessage(resources.getString(R.string.MoveAssignment, sb.toString()))
 			.setPositiveButton(resources.getString(R.string.OK), new MoveItemListener(this, selectedIndices))
-			.setNegativeButton(resources.getString(R.string.Close), DialogCancelListener.instance)
+			.setNegativeButton(resources.getString(R.string.Close), DialogHandlers.CANCEL)
 			.show();
 	}
 }

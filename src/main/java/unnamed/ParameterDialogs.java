@@ -63,10 +63,10 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
         // When features are locked, this returns a dialog with only an explanation and a Close
         // button. No list and no delete action are offered.
         if (BuildFlags.featuresLocked) {
-            return new AlertDialogBuilder(activity)
+            return new AlertBuilder(activity)
                     .setTitle(res.getString(R.string.UNSETALL))
                     .setMessage(res.getString(R.string.UNSETALLHELP))
-                    .setNegativeButton(res.getString(R.string.Close), DialogCancelListener.instance)
+                    .setNegativeButton(res.getString(R.string.Close), DialogHandlers.CANCEL)
                     .create();
         }
         final ParamList paramList = DialogHelper.listFor(mode);
@@ -77,7 +77,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
         listView.setItemsCanFocus(false);
         listView.setFastScrollEnabled(false);
         listView.setCacheColorHint(0);
-        final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, Layouts.multi_choice_item, Ids.item_text, paramList.names);
+        final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, R.layout.multi_choice_item, R.id.item_text, paramList.names);
         listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -99,11 +99,11 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
         });
         // The target is resolved from mode and index only when OK is pressed, by
         // DeleteConfirmListener and then DeleteItemListener.
-        return new AlertDialogBuilder(activity)
+        return new AlertBuilder(activity)
                 .setTitle(dialogHelper.createTitle(index, mode, res.getString(R.string.DeleteParams)))
                 .setView(listView)
                 .setPositiveButton(res.getString(R.string.OK), new DeleteConfirmListener(this, paramList, res, mode, index))
-                .setNegativeButton(res.getString(R.string.Close), DialogCancelListener.instance)
+                .setNegativeButton(res.getString(R.string.Close), DialogHandlers.CANCEL)
                 .create();
     }
 
@@ -127,7 +127,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
         listView.setItemsCanFocus(false);
         listView.setFastScrollEnabled(false);
         listView.setCacheColorHint(0);
-        final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, Layouts.multi_choice_item, Ids.item_text, paramList.names);
+        final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, R.layout.multi_choice_item, R.id.item_text, paramList.names);
         listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -145,11 +145,11 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
                 }
             }
         });
-        return new AlertDialogBuilder(activity)
+        return new AlertBuilder(activity)
                 .setTitle(dialogHelper.createTitle(index, mode, res.getString(R.string.CopyParams)))
                 .setView(listView)
                 .setPositiveButton(res.getString(R.string.OK), new CopyConfirmListener(this, paramList, res, setting))
-                .setNegativeButton(res.getString(R.string.Close), DialogCancelListener.instance)
+                .setNegativeButton(res.getString(R.string.Close), DialogHandlers.CANCEL)
                 .create();
     }
 
@@ -173,7 +173,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
         listView.setItemsCanFocus(false);
         listView.setFastScrollEnabled(false);
         listView.setCacheColorHint(0);
-        final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, Layouts.multi_choice_item, Ids.item_text, paramList.names);
+        final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, R.layout.multi_choice_item, R.id.item_text, paramList.names);
         listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -190,11 +190,11 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
                 }
             }
         });
-        return new AlertDialogBuilder(activity)
+        return new AlertBuilder(activity)
                 .setTitle(dialogHelper.createTitle(index, mode, res.getString(R.string.MoveParams)))
                 .setView(listView)
                 .setPositiveButton(res.getString(R.string.OK), new MoveConfirmListener(this, paramList, res, setting))
-                .setNegativeButton(res.getString(R.string.Close), DialogCancelListener.instance)
+                .setNegativeButton(res.getString(R.string.Close), DialogHandlers.CANCEL)
                 .create();
     }
 
@@ -207,41 +207,41 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
         if (menuDialog != null)
             return;
         LayoutInflater inflater = LayoutInflater.from(activity);
-        View v = inflater.inflate(Layouts.param_action_menu, null);
-        ItemUtils.prepareView(v.findViewById(Ids.menu_header));
-        ItemUtils.findView(v, Ids.copy_button).setOnClickListener(new View.OnClickListener() {
+        View v = inflater.inflate(R.layout.param_action_menu, null);
+        ItemUtils.prepareView(v.findViewById(R.id.menu_header));
+        ItemUtils.findView(v, R.id.copy_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createCopyDialog(index, mode).show();
             }
         });
-        ItemUtils.findView(v, Ids.move_button).setOnClickListener(new View.OnClickListener() {
+        ItemUtils.findView(v, R.id.move_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createMoveDialog(index, mode).show();
             }
         });
-        ItemUtils.findView(v, Ids.delete_button).setOnClickListener(new View.OnClickListener() {
+        ItemUtils.findView(v, R.id.delete_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createDeleteDialog(index, mode).show();
             }
         });
-        ItemUtils.findView(v, Ids.assign_button).setOnClickListener(new View.OnClickListener() {
+        ItemUtils.findView(v, R.id.assign_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showStoreDialog(index, mode);
             }
         });
-        v.findViewById(Ids.assign_row).setVisibility(View.VISIBLE);
-        ItemUtils.findView(v, Ids.apply_button).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.assign_row).setVisibility(View.VISIBLE);
+        ItemUtils.findView(v, R.id.apply_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showExportConfirm(index, mode);
             }
         });
-        v.findViewById(Ids.apply_row).setVisibility(View.VISIBLE);
-        menuDialog = new AlertDialogBuilder(activity).setView(v).create();
+        v.findViewById(R.id.apply_row).setVisibility(View.VISIBLE);
+        menuDialog = new AlertBuilder(activity).setView(v).create();
         // Clearing the reference on dismiss lets the menu open again. Without it, the guard above
         // would block every later call.
         menuDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -266,7 +266,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
             // content not available
             return;
         }
-        new AlertDialogBuilder(activity)
+        new AlertBuilder(activity)
                 .setTitle(dialogHelper.createTitle(index, mode, res.getString(R.string.AssignParams)))
                 .setView(v)
                 .setPositiveButton(res.getString(R.string.OK), new DialogInterface.OnClickListener() {
@@ -277,7 +277,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
                         createAssignDialog(index, mode, Defaults.getSource());
                     }
                 })
-                .setNegativeButton(res.getString(R.string.Close), DialogCancelListener.instance)
+                .setNegativeButton(res.getString(R.string.Close), DialogHandlers.CANCEL)
                 .show();
     }
 
@@ -294,7 +294,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
         listView.setItemsCanFocus(false);
         listView.setFastScrollEnabled(false);
         listView.setCacheColorHint(0);
-        final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, Layouts.multi_choice_item, Ids.item_text, paramList.names);
+        final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, R.layout.multi_choice_item, R.id.item_text, paramList.names);
         listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -312,11 +312,11 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
             }
         });
 
-        new AlertDialogBuilder(activity)
+        new AlertBuilder(activity)
                 .setTitle(dialogHelper.createTitle(index, mode, res.getString(R.string.AssignParams)))
                 .setView(listView)
                 .setPositiveButton(res.getString(R.string.OK), new AssignConfirmListener(this, paramList, res, mode, index, source))
-                .setNegativeButton(res.getString(R.string.Close), DialogCancelListener.instance)
+                .setNegativeButton(res.getString(R.string.Close), DialogHandlers.CANCEL)
                 .show();
     }
 
@@ -326,7 +326,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
     public void showExportConfirm(final int index, final int mode) {
         final Resources res = getResources();
         View v = buildSummaryView();
-        new AlertDialogBuilder(activity)
+        new AlertBuilder(activity)
                 .setTitle(dialogHelper.createTitle(index, mode, res.getString(R.string.APPLYTOSCOPE)))
                 .setView(v)
                 .setPositiveButton(res.getString(R.string.OK), new DialogInterface.OnClickListener() {
@@ -335,7 +335,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
                         performExport(index, mode);
                     }
                 })
-                .setNegativeButton(res.getString(R.string.Close), DialogCancelListener.instance)
+                .setNegativeButton(res.getString(R.string.Close), DialogHandlers.CANCEL)
                 .show();
     }
 
@@ -352,7 +352,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
         listView.setItemsCanFocus(false);
         listView.setFastScrollEnabled(false);
         listView.setCacheColorHint(0);
-        final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, Layouts.multi_choice_item, Ids.item_text, paramList.names);
+        final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, R.layout.multi_choice_item, R.id.item_text, paramList.names);
         listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -370,11 +370,11 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
             }
         });
 
-        new AlertDialogBuilder(activity)
+        new AlertBuilder(activity)
                 .setTitle(dialogHelper.createTitle(index, mode, res.getString(R.string.APPLYTOSCOPE)))
                 .setView(listView)
                 .setPositiveButton(res.getString(R.string.OK), new ApplyConfirmListener(this, paramList, res, mode, index))
-                .setNegativeButton(res.getString(R.string.Close), DialogCancelListener.instance)
+                .setNegativeButton(res.getString(R.string.Close), DialogHandlers.CANCEL)
                 .show();
     }
 

@@ -53,12 +53,12 @@ public class RecordButtonClickListener implements View.OnClickListener {
 				String label = NameFormatter.label (5);
 				new AlertBuilder (screen.context)
 					.titleWithIcon (
-						res.getString (StringRes.recordStopTitle, label, "") + "?\n" + res.getString (StringRes.recordStopNote),
+						res.getString (R.string.recordStopTitle, label, "") + "?\n" + res.getString (R.string.recordStopNote),
 						Drawables.fromRes (ResourceIds.resIdFirst))
-					.setMessage (res.getString (StringRes.recordStopMessage, 
+					.setMessage (res.getString (R.string.recordStopMessage, 
 						label))
-					.setPositiveButton (res.getString (StringRes.confirm), new ConfirmRecordStopClickListener (this))
-					.setNegativeButton (res.getString (StringRes.cancel), DialogHandlers.CANCEL)
+					.setPositiveButton (res.getString (R.string.confirm), new ConfirmRecordStopClickListener (this))
+					.setNegativeButton (res.getString (R.string.cancel), DialogHandlers.CANCEL)
 					.show ();
 				return;
 			} else {
@@ -77,8 +77,8 @@ public class RecordButtonClickListener implements View.OnClickListener {
 			final Resources res = SampleEditor.activityResources (screen);
 			TipDialogs.showTip (
 				screen.context, 
-				res.getString (StringRes.recordTipTitle), 
-				res.getString (StringRes.recordTipMessage),
+				res.getString (R.string.recordTipTitle), 
+				res.getString (R.string.recordTipMessage),
 				"showSePlayStopRecConfirm");
 			}
 	}

@@ -54,12 +54,12 @@ public class SampleInfoClickListener implements View.OnClickListener {
 		// A layer with no sample gives an empty name in the title.
 		String name = (data != null) ? data.name : "";
 		new AlertBuilder (screen.context)
-			.setTitle (resources.getString (StringRes.clearSampleTitle, name))
+			.setTitle (resources.getString (R.string.clearSampleTitle, name))
 			.setIcon (ResourceIds.resIdFirst)
-			.setMessage (resources.getString (StringRes.clearSampleMessage))
-			.setPositiveButton (resources.getString (StringRes.confirm), 
+			.setMessage (resources.getString (R.string.clearSampleMessage))
+			.setPositiveButton (resources.getString (R.string.confirm), 
 				new ClearSampleDialogClickListener (this))
-			.setNegativeButton (resources.getString (StringRes.cancel),
+			.setNegativeButton (resources.getString (R.string.cancel),
 				DialogHandlers.CANCEL)
 			.show ();
 	}

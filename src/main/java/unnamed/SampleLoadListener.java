@@ -118,12 +118,12 @@ public class SampleLoadListener implements SampleBrowser.SampleLoadCallback {
 			// no sample chosen
 			final Resources res = screen.context.getResources ();
 			new AlertBuilder (screen.context)
-				.setTitle (res.getString (StringRes.noSampleTitle))
-				.setMessage (res.getString (StringRes.noSampleMessage, 
+				.setTitle (res.getString (R.string.noSampleTitle))
+				.setMessage (res.getString (R.string.noSampleMessage, 
 					(AudioCaps.isModeZeroOnly () ? "Pattern\u00a0Set, " : "") +
 					"Pattern or Sound\u00a0Set"))
-				.setPositiveButton (res.getString (StringRes.confirm), new SampleDialogClickListener (this))
-				.setNegativeButton (res.getString (StringRes.cancel), DialogHandlers.CANCEL)
+				.setPositiveButton (res.getString (R.string.confirm), new SampleDialogClickListener (this))
+				.setNegativeButton (res.getString (R.string.cancel), DialogHandlers.CANCEL)
 				.show ();
 		} else {
 			// sample chosen

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Like SampleLoadListener, but loads into a SampleLayer of an IntSetting slot and may export that
+ * Like SampleLoadListener, but loads into a SampleLayer of an SampleBank slot and may export that
  * layer's path afterwards.
  */
 public class SampleLoadListener2 implements SampleBrowser.SampleLoadCallback {
@@ -79,11 +79,11 @@ public class SampleLoadListener2 implements SampleBrowser.SampleLoadCallback {
 
 	public final int mode;
 
-	public final IntSetting setting;
+	public final SampleBank setting;
 
 	public final Exporter exporter;
 
-	public SampleLoadListener2 (SampleEditor screen, int command, int mode, IntSetting setting, int slot, Exporter exporter) {
+	public SampleLoadListener2 (SampleEditor screen, int command, int mode, SampleBank setting, int slot, Exporter exporter) {
 		this.screen = screen;
 		this.command = command;
 		this.mode = mode;

@@ -24,32 +24,32 @@ public class SaveCaptureTask implements Runnable {
 			switch (parent.mode) {
 				case 1:
 					parent.screen.showMessage (
-						parent.resources.getString (StringRes.captureTitle, parent.resources.getString (StringRes.captureName)),
-						parent.resources.getString (StringRes.captureStopped, parent.resources.getString (StringRes.reasonKilled)),
+						parent.resources.getString (R.string.captureTitle, parent.resources.getString (R.string.captureName)),
+						parent.resources.getString (R.string.captureStopped, parent.resources.getString (R.string.reasonKilled)),
 						true);
 					break;
 				case 4:
 					parent.screen.showMessage (
-							parent.resources.getString (StringRes.captureTitle, parent.resources.getString (StringRes.captureName)),
-							parent.resources.getString (StringRes.captureStopped, parent.resources.getString (StringRes.reasonFinished)),
+							parent.resources.getString (R.string.captureTitle, parent.resources.getString (R.string.captureName)),
+							parent.resources.getString (R.string.captureStopped, parent.resources.getString (R.string.reasonFinished)),
 							true);
 					break;
 				case 3:
 					parent.screen.showMessage (
-							parent.resources.getString (StringRes.captureTitle, parent.resources.getString (StringRes.captureName)),
-							parent.resources.getString (StringRes.captureStopped, parent.resources.getString (StringRes.reasonTimeExceeded, 15)),
+							parent.resources.getString (R.string.captureTitle, parent.resources.getString (R.string.captureName)),
+							parent.resources.getString (R.string.captureStopped, parent.resources.getString (R.string.reasonTimeExceeded, 15)),
 							true);
 					break;
 				case 2:
 					parent.screen.showMessage (
-							parent.resources.getString (StringRes.captureTitle, parent.resources.getString (StringRes.captureName)),
-							parent.resources.getString (StringRes.captureStopped, parent.resources.getString (StringRes.reasonPushLimit)),
+							parent.resources.getString (R.string.captureTitle, parent.resources.getString (R.string.captureName)),
+							parent.resources.getString (R.string.captureStopped, parent.resources.getString (R.string.reasonPushLimit)),
 							true);
 					break;
 				case 99:
 					parent.screen.showMessage (
-							parent.resources.getString (StringRes.captureTitle, parent.resources.getString (StringRes.captureName)),
-							parent.resources.getString (StringRes.captureStopped, parent.resources.getString (StringRes.reasonReset)),
+							parent.resources.getString (R.string.captureTitle, parent.resources.getString (R.string.captureName)),
+							parent.resources.getString (R.string.captureStopped, parent.resources.getString (R.string.reasonReset)),
 							true);
 					break;
 			}

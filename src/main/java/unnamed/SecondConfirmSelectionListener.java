@@ -69,7 +69,7 @@ public class SecondConfirmSelectionListener
 	      		.setTitle(resources.getString(R.string.channel_confirm_title)+"?")
 	      		.setMessage(resources.getString(R.string.channel_confirm_message, sbuf.toString()))
 	      		.setPositiveButton(resources.getString(R.string.ok),  new SecondSelectionApplyListener(this, slctd))
-	      		.setNegativeButton(resources.getString(R.string.cancel), DialogHandlers.cancelListener)
+	      		.setNegativeButton(resources.getString(R.string.cancel), DialogHandlers.CANCEL)
 	      		.show();
 		}
 		

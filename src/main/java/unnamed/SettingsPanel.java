@@ -25,7 +25,7 @@ import com.jalvilix.gstompercommon.GstBaseActivity;
  * because building, refreshing and activating the panel all go through it.
  */
 public abstract class SettingsPanel extends BaseSettingsFragment {
-   public Setting2Panel panelViews;
+   public SetControlPanel panelViews;
    /**
     * This field is non-null only while a dialog is showing. The dismiss listener sets it back to
     * null.
@@ -45,7 +45,7 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
    public final RowViews createRowViews(int rowId, String label, int toolTipId, float textBoxFactor, float leftPadding, float topPadding, String firstLabel, String secondLabel, String thirdLabel, String fourthLabel) {
       RowViews rowViews = new RowViews(27);
       View rowView = this.findView(rowId);
-      CustomPaddingButton button = (CustomPaddingButton)rowView.findViewById(ResourceIds2.rowButton);
+      CustomPaddingButton button = (CustomPaddingButton)rowView.findViewById(R.id.rowButton);
       button.setPressedStateAware(false);
       this.registerButton(button);
       button.setCustomTextBoxFactor(textBoxFactor);
@@ -64,15 +64,15 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
       rowViews.fourthLabel = fourthLabel;
       rowViews.firstLabel = firstLabel;
       rowViews.secondLabel = secondLabel;
-      HorizontalProgressBar progressBar = (HorizontalProgressBar)rowView.findViewById(ResourceIds2.rowProgress);
+      HorizontalProgressBar progressBar = (HorizontalProgressBar)rowView.findViewById(R.id.rowProgress);
       // Progress runs from 0 to 128, so values must be scaled into that range.
       progressBar.setMax(128);
       progressBar.setProgressDrawable(ProgressDrawables.create(AssetDrawables.load("rprogress_h_bg.9.png"), AssetDrawables.load("rprogress_h_prim.9.png"), AssetDrawables.load("rprogress_h_sec.9.png")));
       rowViews.progressBar = progressBar;
-      rowViews.textView1 = (DynamicSolidTextView)rowView.findViewById(ResourceIds2.rowText1);
-      rowViews.textView2 = (DynamicSolidTextView)rowView.findViewById(ResourceIds2.rowText2);
-      rowViews.textView3 = (DynamicSolidTextView)rowView.findViewById(ResourceIds2.rowText3);
-      rowViews.textView4 = (DynamicSolidTextView)rowView.findViewById(ResourceIds2.rowText4);
+      rowViews.textView1 = (DynamicSolidTextView)rowView.findViewById(R.id.rowText1);
+      rowViews.textView2 = (DynamicSolidTextView)rowView.findViewById(R.id.rowText2);
+      rowViews.textView3 = (DynamicSolidTextView)rowView.findViewById(R.id.rowText3);
+      rowViews.textView4 = (DynamicSolidTextView)rowView.findViewById(R.id.rowText4);
       rowViews.toolTipView = (DynamicSolidTwWithToolTip)this.findView(toolTipId);
       rowViews.toolTipBinding = this.bindToolTip(rowViews.toolTipView, 0);
       rowViews.textStyle = UiHelper.getTextStyle(0);
@@ -94,29 +94,29 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
    public final void buildPanel() {
       RowViews[] rows = new RowViews[16];
       Resources resources = this.getPanelResources();
-      Setting2Panel panel = new Setting2Panel();
-      String caption1 = resources.getString(R.rowCaption1);
-      String caption2 = resources.getString(R.rowCaption2);
-      String caption3 = resources.getString(R.rowCaption3);
-      String caption4 = resources.getString(R.rowCaption4);
+      SetControlPanel panel = new SetControlPanel();
+      String caption1 = resources.getString(R.string.rowCaption1);
+      String caption2 = resources.getString(R.string.rowCaption2);
+      String caption3 = resources.getString(R.string.rowCaption3);
+      String caption4 = resources.getString(R.string.rowCaption4);
       // All rows share the same size and padding factors and the same four captions. Only the
       // layout id, label and tooltip id differ.
-      rows[0] = this.createRowViews(ResourceIds2.row1, resources.getString(R.slotLabel1), ResourceIds2.rowToolTip1, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[1] = this.createRowViews(ResourceIds2.row2, resources.getString(R.slotLabel2), ResourceIds2.rowToolTip2, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[2] = this.createRowViews(ResourceIds2.row3, resources.getString(R.slotLabel3), ResourceIds2.rowToolTip3, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[3] = this.createRowViews(ResourceIds2.row4, resources.getString(R.slotLabel4), ResourceIds2.rowToolTip4, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[4] = this.createRowViews(ResourceIds2.row5, resources.getString(R.slotLabel5), ResourceIds2.rowToolTip5, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[5] = this.createRowViews(ResourceIds2.row6, resources.getString(R.slotLabel6), ResourceIds2.rowToolTip6, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[6] = this.createRowViews(ResourceIds2.row7, resources.getString(R.slotLabel7), ResourceIds2.rowToolTip7, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[7] = this.createRowViews(ResourceIds2.row8, resources.getString(R.slotLabel8), ResourceIds2.rowToolTip8, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[8] = this.createRowViews(ResourceIds2.row9, resources.getString(R.slotLabel9), ResourceIds2.rowToolTip9, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[9] = this.createRowViews(ResourceIds2.row10, resources.getString(R.slotLabel10), ResourceIds2.rowToolTip10, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[10] = this.createRowViews(ResourceIds2.row11, resources.getString(R.slotLabel11), ResourceIds2.rowToolTip11, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[11] = this.createRowViews(ResourceIds2.row12, resources.getString(R.slotLabel12), ResourceIds2.rowToolTip12, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[12] = this.createRowViews(ResourceIds2.row13, resources.getString(R.slotLabel13), ResourceIds2.rowToolTip13, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[13] = this.createRowViews(ResourceIds2.row14, resources.getString(R.slotLabel14), ResourceIds2.rowToolTip14, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[14] = this.createRowViews(ResourceIds2.row15, resources.getString(R.slotLabel15), ResourceIds2.rowToolTip15, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
-      rows[15] = this.createRowViews(ResourceIds2.row16, resources.getString(R.slotLabel16), ResourceIds2.rowToolTip16, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[0] = this.createRowViews(R.id.row1, resources.getString(R.string.slotLabel1), R.id.rowToolTip1, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[1] = this.createRowViews(R.id.row2, resources.getString(R.string.slotLabel2), R.id.rowToolTip2, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[2] = this.createRowViews(R.id.row3, resources.getString(R.string.slotLabel3), R.id.rowToolTip3, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[3] = this.createRowViews(R.id.row4, resources.getString(R.string.slotLabel4), R.id.rowToolTip4, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[4] = this.createRowViews(R.id.row5, resources.getString(R.string.slotLabel5), R.id.rowToolTip5, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[5] = this.createRowViews(R.id.row6, resources.getString(R.string.slotLabel6), R.id.rowToolTip6, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[6] = this.createRowViews(R.id.row7, resources.getString(R.string.slotLabel7), R.id.rowToolTip7, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[7] = this.createRowViews(R.id.row8, resources.getString(R.string.slotLabel8), R.id.rowToolTip8, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[8] = this.createRowViews(R.id.row9, resources.getString(R.string.slotLabel9), R.id.rowToolTip9, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[9] = this.createRowViews(R.id.row10, resources.getString(R.string.slotLabel10), R.id.rowToolTip10, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[10] = this.createRowViews(R.id.row11, resources.getString(R.string.slotLabel11), R.id.rowToolTip11, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[11] = this.createRowViews(R.id.row12, resources.getString(R.string.slotLabel12), R.id.rowToolTip12, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[12] = this.createRowViews(R.id.row13, resources.getString(R.string.slotLabel13), R.id.rowToolTip13, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[13] = this.createRowViews(R.id.row14, resources.getString(R.string.slotLabel14), R.id.rowToolTip14, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[14] = this.createRowViews(R.id.row15, resources.getString(R.string.slotLabel15), R.id.rowToolTip15, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
+      rows[15] = this.createRowViews(R.id.row16, resources.getString(R.string.slotLabel16), R.id.rowToolTip16, 0.39F, 0.08F, 0.085F, caption1, caption2, caption3, caption4);
       Typeface typeface = AppConfig.labelTypeface;
       int typefaceStyle = AppConfig.labelTypefaceStyle;
 
@@ -132,7 +132,7 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
 
       // Each slot button starts on its default background. The matching virtual background is kept
       // on the panel and not applied here.
-      panel.slotButton1 = (CustomPaddingButton)this.findControl(ResourceIds2.slotButton1);
+      panel.slotButton1 = (CustomPaddingButton)this.findControl(R.id.slotButton1);
       panel.slotButton1.setPressedStateAware(false);
       panel.slot1DefaultBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_off.9.png"), null);
       panel.slot1VirtualBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_on.9.png"), null);
@@ -141,9 +141,9 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
       panel.slotButton1.setTopPaddingFactor(0.085F);
       // A left padding of 0.17 is about twice the rows' 0.08, so slot labels start further in.
       panel.slotButton1.setLeftPaddingFactor(0.17F);
-      panel.slotButton1.setText(resources.getString(R.slotButtonText1));
+      panel.slotButton1.setText(resources.getString(R.string.slotButtonText1));
       panel.slotButton1.setBackground(panel.slot1DefaultBackground);
-      panel.slotButton2 = (CustomPaddingButton)this.findControl(ResourceIds2.slotButton2);
+      panel.slotButton2 = (CustomPaddingButton)this.findControl(R.id.slotButton2);
       panel.slotButton2.setPressedStateAware(false);
       panel.slot2DefaultBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_off.9.png"), null);
       panel.slot2VirtualBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_on.9.png"), null);
@@ -151,9 +151,9 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
       panel.slotButton2.setTopPaddingFactor(0.085F);
       panel.slotButton2.setLeftPaddingFactor(0.17F);
       panel.slotButton2.setCustomTextBoxFactor(0.39F);
-      panel.slotButton2.setText(resources.getString(R.slotButtonText2));
+      panel.slotButton2.setText(resources.getString(R.string.slotButtonText2));
       panel.slotButton2.setBackground(panel.slot2DefaultBackground);
-      panel.slotButton3 = (CustomPaddingButton)this.findControl(ResourceIds2.slotButton3);
+      panel.slotButton3 = (CustomPaddingButton)this.findControl(R.id.slotButton3);
       panel.slotButton3.setPressedStateAware(false);
       panel.slot3DefaultBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_off.9.png"), null);
       panel.slot3VirtualBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_on.9.png"), null);
@@ -161,9 +161,9 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
       panel.slotButton3.setTopPaddingFactor(0.085F);
       panel.slotButton3.setLeftPaddingFactor(0.17F);
       panel.slotButton3.setCustomTextBoxFactor(0.39F);
-      panel.slotButton3.setText(resources.getString(R.slotButtonText3));
+      panel.slotButton3.setText(resources.getString(R.string.slotButtonText3));
       panel.slotButton3.setBackground(panel.slot3DefaultBackground);
-      panel.slotButton4 = (CustomPaddingButton)this.findControl(ResourceIds2.slotButton4);
+      panel.slotButton4 = (CustomPaddingButton)this.findControl(R.id.slotButton4);
       panel.slotButton4.setPressedStateAware(false);
       panel.slot4DefaultBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_off.9.png"), null);
       panel.slot4VirtualBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_on.9.png"), null);
@@ -171,60 +171,60 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
       panel.slotButton4.setTopPaddingFactor(0.085F);
       panel.slotButton4.setLeftPaddingFactor(0.17F);
       panel.slotButton4.setCustomTextBoxFactor(0.39F);
-      panel.slotButton4.setText(resources.getString(R.slotButtonText4));
+      panel.slotButton4.setText(resources.getString(R.string.slotButtonText4));
       panel.slotButton4.setBackground(panel.slot4DefaultBackground);
-      panel.nameText = (DynamicTextView)this.findView(ResourceIds2.nameText);
-      UiHelper.linkTextToContainer(this.findView(ResourceIds2.nameContainer), panel.nameText, 3);
-      panel.modeToggle = (CustomPaddingToggleButton)this.findControl(ResourceIds2.modeToggle);
+      panel.nameText = (DynamicTextView)this.findView(R.id.nameText);
+      UiHelper.linkTextToContainer(this.findView(R.id.nameContainer), panel.nameText, 3);
+      panel.modeToggle = (CustomPaddingToggleButton)this.findControl(R.id.modeToggle);
       panel.modeToggle.setIndicator(indicatorStyle, this.getIndicatorColor());
       // The off and on variants differ only in their lcsel frame images and share one icon. Only
       // the off variant is set now.
       panel.modeOffBackground = LayeredDrawables.layer(AssetDrawables.toggleStates("rbutton_on_lc.9.png", "rbutton_off_lc.9.png", true), LayeredDrawables.scaledIcon(2, "rbutton_cmnland_tchainptchng.png", true));
       panel.modeOnBackground = LayeredDrawables.layer(AssetDrawables.toggleStates("rbutton_on_lc_lcsel.9.png", "rbutton_off_lc_lcsel.9.png", true), LayeredDrawables.scaledIcon(2, "rbutton_cmnland_tchainptchng.png", true));
       panel.modeToggle.setBackground(panel.modeOffBackground);
-      UiHelper.setToolTip(panel.modeToggle, resources.getString(R.modeToggleTip));
-      panel.muteToggle = (CustomPaddingToggleButton)this.findControl(ResourceIds2.muteToggle);
+      UiHelper.setToolTip(panel.modeToggle, resources.getString(R.string.modeToggleTip));
+      panel.muteToggle = (CustomPaddingToggleButton)this.findControl(R.id.muteToggle);
       // The mute toggle uses one stateful drawable, so unlike mode and link it stores no second
       // background.
       panel.muteToggle.setBackground(LayeredDrawables.layer(AssetDrawables.toggleStates("rbutton_on.9.png", "rbutton_off.9.png", true), LayeredDrawables.scaledIcon(2, "rbutton_cmnland_tlockmaster.png", true)));
-      UiHelper.setToolTip(panel.muteToggle, resources.getString(R.muteToggleTip));
-      panel.linkToggle = (CustomPaddingToggleButton)this.findControl(ResourceIds2.linkToggle);
+      UiHelper.setToolTip(panel.muteToggle, resources.getString(R.string.muteToggleTip));
+      panel.linkToggle = (CustomPaddingToggleButton)this.findControl(R.id.linkToggle);
       panel.linkToggle.setIndicator(indicatorStyle, this.getIndicatorColor());
       panel.linkOffBackground = LayeredDrawables.layer(AssetDrawables.toggleStates("rbutton_on_lc.9.png", "rbutton_off_lc.9.png", true), LayeredDrawables.scaledIcon(2, "rbutton_cmnland_tsongmode.png", true));
       panel.linkOnBackground = LayeredDrawables.layer(AssetDrawables.toggleStates("rbutton_on_lc_lcsel.9.png", "rbutton_off_lc_lcsel.9.png", true), LayeredDrawables.scaledIcon(2, "rbutton_cmnland_tsongmode.png", true));
       panel.linkToggle.setBackground(panel.linkOffBackground);
-      UiHelper.setToolTip(panel.linkToggle, resources.getString(R.linkToggleTip));
-      panel.indexText = (DynamicTextView)this.findView(ResourceIds2.indexText);
+      UiHelper.setToolTip(panel.linkToggle, resources.getString(R.string.linkToggleTip));
+      panel.indexText = (DynamicTextView)this.findView(R.id.indexText);
       UiHelper.styleScreenText(panel.indexText);
-      panel.controlPanel = this.findView(ResourceIds2.controlPanel);
+      panel.controlPanel = this.findView(R.id.controlPanel);
       panel.panelEnabledBackground = AssetDrawables.load("rbutton_screen_v.9.png");
       panel.panelDisabledBackground = AssetDrawables.load("rbutton_screen_v_disabled.9.png");
-      panel.upButton = (CustomButton)this.findControl(ResourceIds2.upButton);
+      panel.upButton = (CustomButton)this.findControl(R.id.upButton);
       panel.upButton.setBackground(LayeredDrawables.layer(AssetDrawables.buttonStates("rbutton_on.9.png", "rbutton_off.9.png", "rbutton_disabled.9.png", false), LayeredDrawables.icon("rbutton_cmnland_tup.png", false)));
-      panel.downButton = (CustomButton)this.findControl(ResourceIds2.downButton);
+      panel.downButton = (CustomButton)this.findControl(R.id.downButton);
       panel.downButton.setBackground(LayeredDrawables.layer(AssetDrawables.buttonStates("rbutton_on.9.png", "rbutton_off.9.png", "rbutton_disabled.9.png", false), LayeredDrawables.icon("rbutton_cmnland_tdown.png", false)));
-      panel.toggleButton = (CustomToggleButton)this.findControl(ResourceIds2.toggleButton);
+      panel.toggleButton = (CustomToggleButton)this.findControl(R.id.toggleButton);
       // Both toggle backgrounds share the same disabled frame, so a disabled toggle looks alike
       // whether checked or not.
       panel.toggleOffBackground = LayeredDrawables.layer(AssetDrawables.buttonStates("rbutton_on_lc.9.png", "rbutton_off_lc.9.png", "rbutton_disabled_lc.9.png", true), null);
       panel.toggleOnBackground = LayeredDrawables.layer(AssetDrawables.buttonStates("rbutton_on_lc_lcsel.9.png", "rbutton_off_lc_lcsel.9.png", "rbutton_disabled_lc.9.png", true), null);
       panel.toggleButton.setBackground(panel.toggleOffBackground);
       panel.toggleButton.setMaxLines(2);
-      panel.toggleButton.setText(resources.getString(R.toggleButtonText));
+      panel.toggleButton.setText(resources.getString(R.string.toggleButtonText));
       panel.toggleButton.setIndicator(indicatorStyle, this.getIndicatorColor());
-      panel.infoText = (DynamicTextView)this.findView(ResourceIds2.infoText);
+      panel.infoText = (DynamicTextView)this.findView(R.id.infoText);
       UiHelper.styleScreenText(panel.infoText);
-      panel.infoPanel = this.findView(ResourceIds2.infoPanel);
+      panel.infoPanel = this.findView(R.id.infoPanel);
       panel.infoEnabledBackground = AssetDrawables.load("rbutton_screen_v.9.png");
       panel.infoDisabledBackground = AssetDrawables.load("rbutton_screen_v_disabled.9.png");
-      panel.leftButton = (CustomButton)this.findControl(ResourceIds2.leftButton);
+      panel.leftButton = (CustomButton)this.findControl(R.id.leftButton);
       // The left and right buttons reuse the up and down icons.
       panel.leftButton.setBackground(LayeredDrawables.layer(AssetDrawables.buttonStates("rbutton_on.9.png", "rbutton_off.9.png", "rbutton_disabled.9.png", false), LayeredDrawables.icon("rbutton_cmnland_tup.png", false)));
-      panel.rightButton = (CustomButton)this.findControl(ResourceIds2.rightButton);
+      panel.rightButton = (CustomButton)this.findControl(R.id.rightButton);
       panel.rightButton.setBackground(LayeredDrawables.layer(AssetDrawables.buttonStates("rbutton_on.9.png", "rbutton_off.9.png", "rbutton_disabled.9.png", false), LayeredDrawables.icon("rbutton_cmnland_tdown.png", false)));
-      panel.firstButton = (CustomPaddingButton)this.findView(ResourceIds2.firstButton);
+      panel.firstButton = (CustomPaddingButton)this.findView(R.id.firstButton);
       panel.firstButton.setBackground(LayeredDrawables.layer(AssetDrawables.buttonStates("rbutton_on.9.png", "rbutton_off.9.png", "rbutton_disabled.9.png", false), LayeredDrawables.icon("rbutton_cmnland_tmenu.png", false)));
-      UiHelper.setMenuToolTip(panel.firstButton, resources.getString(R.menuButtonTip));
+      UiHelper.setMenuToolTip(panel.firstButton, resources.getString(R.string.menuButtonTip));
       // The menu button takes the same palette entries the rows use.
       panel.firstButton.setTextColors(AppConfig.primaryTextColors[0], AppConfig.activeTextColors[0], AppConfig.disabledTextColors[0]);
       this.bindListeners(panel, rows);
@@ -236,7 +236,7 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
     * Both row listeners read controller.activeBank when fired, so a bank change after binding is
     * picked up without rebinding.
     */
-   public final void bindListeners(Setting2Panel panel, RowViews[] rows) {
+   public final void bindListeners(SetControlPanel panel, RowViews[] rows) {
       int count = rows.length;
 
       for(int index = 0; index < count; ++index) {
@@ -278,12 +278,12 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
     */
    public void showOptionsDialog() {
       if(this.optionsDialog == null) {
-         View dialogView = LayoutInflater.from(this.activity).inflate(Layouts.optionsDialog, (ViewGroup)null);
-         UiHelper.styleDialogTitle(dialogView.findViewById(ResourceIds2.dialogTitle));
+         View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.options_dialog, (ViewGroup)null);
+         UiHelper.styleDialogTitle(dialogView.findViewById(R.id.dialogTitle));
          int count = this.controller.status.value;
          View option;
          if(count == 0) {
-            option = UiHelper.findOption(dialogView, ResourceIds2.defaultOptionButton);
+            option = UiHelper.findOption(dialogView, R.id.defaultOptionButton);
             option.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View view) {
@@ -295,10 +295,10 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
             });
             // 0 is View.VISIBLE. Option rows not made visible here keep the visibility given in
             // the layout.
-            dialogView.findViewById(ResourceIds2.defaultOptionRow).setVisibility(0);
+            dialogView.findViewById(R.id.defaultOptionRow).setVisibility(0);
          } else {
             if(count < 999) {
-               option = UiHelper.findOption(dialogView, ResourceIds2.alternateOptionButton);
+               option = UiHelper.findOption(dialogView, R.id.alternateOptionButton);
                option.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
@@ -306,10 +306,10 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
                      SettingsPanel.this.optionsDialog.dismiss();
                   }
                });
-               dialogView.findViewById(ResourceIds2.alternateOptionRow).setVisibility(0);
+               dialogView.findViewById(R.id.alternateOptionRow).setVisibility(0);
                // This default button has its own id, separate from the one used when the count is
                // 0.
-               View defaultOption = UiHelper.findOption(dialogView, ResourceIds2.defaultOptionButtonAlt);
+               View defaultOption = UiHelper.findOption(dialogView, R.id.defaultOptionButtonAlt);
                defaultOption.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
@@ -317,10 +317,10 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
                      SettingsPanel.this.optionsDialog.dismiss();
                   }
                });
-               dialogView.findViewById(ResourceIds2.defaultOptionRowAlt).setVisibility(0);
+               dialogView.findViewById(R.id.defaultOptionRowAlt).setVisibility(0);
             }
 
-            option = UiHelper.findOption(dialogView, ResourceIds2.managerOptionButton);
+            option = UiHelper.findOption(dialogView, R.id.managerOptionButton);
             option.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View view) {
@@ -328,10 +328,10 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
                   SettingsPanel.this.optionsDialog.dismiss();
                }
             });
-            dialogView.findViewById(ResourceIds2.managerOptionRow).setVisibility(0);
+            dialogView.findViewById(R.id.managerOptionRow).setVisibility(0);
          }
 
-         this.optionsDialog = (new AlertDialogBuilder(this.activity)).setView(dialogView).create();
+         this.optionsDialog = (new AlertBuilder(this.activity)).setView(dialogView).create();
          // Clearing the field on dismiss is what lets the next call rebuild the dialog with the
          // current status. Without it, the menu button would never open a dialog again.
          this.optionsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -364,23 +364,23 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
    public void onViewCreated(ViewGroup group) {
       super.onViewCreated(group);
       this.getPanelResources();
-      UiHelper.styleDivider(this.findView(ResourceIds2.topDivider));
-      UiHelper.styleDivider(this.findView(ResourceIds2.bottomDivider));
+      UiHelper.styleDivider(this.findView(R.id.topDivider));
+      UiHelper.styleDivider(this.findView(R.id.bottomDivider));
       this.prepareLayout();
-      View container = this.findView(ResourceIds2.mainContainer);
+      View container = this.findView(R.id.mainContainer);
       float margin = UiHelper.panelMargin;
       float inset = UiHelper.panelInset;
       UiHelper.applyMargins(container, null, margin, margin, inset, inset, true);
-      DialogHandlers.setPadding(this.findView(ResourceIds2.infoPanelContainer), 0.0F, margin, 0.0F, margin);
-      DialogHandlers.setPadding(this.findView(ResourceIds2.topSection), 0.0F, UiHelper.sectionSpacing, 0.0F, 0.0F);
+      DialogHandlers.setPadding(this.findView(R.id.infoPanelContainer), 0.0F, margin, 0.0F, margin);
+      DialogHandlers.setPadding(this.findView(R.id.topSection), 0.0F, UiHelper.sectionSpacing, 0.0F, 0.0F);
       this.buildPanel();
       // In compact mode the top section is removed from the root layout, so its setup and later
       // hiding are skipped. The bottom section stays in the layout but is not set up.
       if(AppConfig.compactMode) {
-         ((LinearLayout)this.findView(ResourceIds2.rootLayout)).removeView(this.findView(ResourceIds2.topSection));
+         ((LinearLayout)this.findView(R.id.rootLayout)).removeView(this.findView(R.id.topSection));
       } else {
-         this.setupTopSection(this.findView(ResourceIds2.topSection), this.topSectionSize);
-         this.setupBottomSection(this.findView(ResourceIds2.bottomSection), this.bottomSectionSize);
+         this.setupTopSection(this.findView(R.id.topSection), this.topSectionSize);
+         this.setupBottomSection(this.findView(R.id.bottomSection), this.bottomSectionSize);
       }
 
       this.refreshPanel();

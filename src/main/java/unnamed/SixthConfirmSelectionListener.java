@@ -65,7 +65,7 @@ public class SixthConfirmSelectionListener implements DialogInterface.OnClickLis
       		.setMessage(resources.getString(R.string.group_confirm_message, sbuf.toString()))
       		.setPositiveButton(resources.getString(R.string.ok),
       				new SixthSelectionApplyListener(this, slctd))
-      		.setNegativeButton(resources.getString(R.string.cancel), DialogHandlers.cancelListener)
+      		.setNegativeButton(resources.getString(R.string.cancel), DialogHandlers.CANCEL)
       		.show();
 	}
 	

@@ -62,7 +62,7 @@ public class ThirdConfirmSelectionListener
       		.setMessage(resources.getString(R.string.group_confirm_message, sbuf.toString()))
       		.setPositiveButton(resources.getString(R.string.ok), 
       					new ThirdSelectionApplyListener(this, slctd))
-      		.setNegativeButton(resources.getString(R.string.cancel), DialogHandlers.cancelListener)
+      		.setNegativeButton(resources.getString(R.string.cancel), DialogHandlers.CANCEL)
       		.show();
 	}
 	

@@ -10,7 +10,7 @@ import com.jalvilix.android.common.view.DynamicTextView;
  * Caches a button state and a toggle's checked flag, then applies them through View.post on the UI
  * thread.
  */
-public class ToggleButtonState extends PanelViewState {
+public class ToggleButtonState extends PanelBase {
    public CustomButton button;
    public int state;
    public Runnable applyStateTask = new Runnable() {
