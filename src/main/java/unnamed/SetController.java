@@ -12,7 +12,11 @@ public class SetController {
     public final GstBaseActivity activity;
     public final SampleEngine engine;
     public final IntSetting status = new IntSetting("status", 1);
+    public final ParamSettings paramSettings = ParamSettings.get();
+    public ParameterDialogs dialogs;
     public int activeBank;
+    public int scope;
+    public int menuMode;
     public boolean panelActive;
     public boolean attached;
     public SetControlPanel panel;
@@ -106,7 +110,7 @@ public class SetController {
     }
 
     public void setBank(int bank) {
-        activeBank = Math.max(0, Math.min(engine.banks.banks.length - 1, bank));
+        activeBank = scope = Math.max(0, Math.min(engine.banks.banks.length - 1, bank));
         refresh();
     }
 
@@ -121,10 +125,10 @@ public class SetController {
         panel.setControlsEnabled(!engine.muted);
         panel.setInfoValue(Math.max(0, engine.selectedSlot), 16);
         for (int i = 0; i < rows.length; i++)
-            showRow(rows[i], engine.slotAt(activeBank, i), activeBank == engine.selectedBank && i == engine.selectedSlot);
+            showRow(rows[i], i, engine.slotAt(activeBank, i), activeBank == engine.selectedBank && i == engine.selectedSlot);
     }
 
-    public void showRow(final RowViews row, final SampleSlot slot, final boolean selected) {
+    public void showRow(final RowViews row, final int index, final SampleSlot slot, final boolean selected) {
         row.button.post(new Runnable() {
             @Override
             public void run() {
@@ -136,7 +140,7 @@ public class SetController {
                 row.button.setVirtualOn(selected);
                 row.textView1.setText(row.firstLabel + " " + (data != null ? data.name : "-"));
                 row.textView2.setText(row.secondLabel + " " + (data != null ? TimeFormat.formatDuration(data.getDuration()) : "-"));
-                row.textView3.setText(row.thirdLabel + " " + (slot.mode + 1));
+                row.textView3.setText(row.thirdLabel + " " + paramSettings.slotSettings[index]);
                 row.textView4.setText(row.fourthLabel + " " + slot.level);
                 row.progressBar.setProgress(slot.level);
                 CharSequence[] lines = {row.textView1.getText(), row.textView2.getText(), row.textView3.getText(), row.textView4.getText()};
@@ -188,7 +192,22 @@ public class SetController {
         engine.notifyChanged();
     }
 
+    public ParamSettings getParamSettings() {
+        return paramSettings;
+    }
+
+    /** The parameter manager: first the menu of the three modes. */
     public void openOptionsManager() {
+        dialogs.menuHelper.showMenu();
+    }
+
+    public void onMenuSelection(int mode) {
+        menuMode = mode;
+        dialogs.dialogHelper.showList(mode);
+    }
+
+    public void onDialogSelection(int entry) {
+        dialogs.showActionMenu(entry, menuMode);
     }
 
     public void onSlotClick(int slot, int bank, boolean fromKey, View view) {
@@ -197,6 +216,7 @@ public class SetController {
     }
 
     public boolean onSlotLongClick(int slot, int bank, boolean fromKey, View view) {
-        return false;
+        dialogs.showActionMenu(slot, 1);
+        return true;
     }
 }

@@ -51,7 +51,6 @@ public final class Screens {
     public static void tick(int... rows) {
         ListView list = ((AlertDialog) dialog()).getListView() != null ? ((AlertDialog) dialog()).getListView() : findList(dialog().getWindow().getDecorView());
         for (int row : rows) {
-            list.setItemChecked(row, true);
             list.performItemClick(null, row, row);
         }
         idle();
@@ -67,6 +66,29 @@ public final class Screens {
                     return found;
             }
         return null;
+    }
+
+    public static android.widget.RadioGroup findRadio(View view) {
+        if (view instanceof android.widget.RadioGroup)
+            return (android.widget.RadioGroup) view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.RadioGroup found = findRadio(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** All the text that a view and its children show. */
+    public static String textOf(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof android.widget.TextView)
+            text.append(((android.widget.TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                text.append(textOf(((android.view.ViewGroup) view).getChildAt(i)));
+        return text.toString();
     }
 
     public static String toast() {

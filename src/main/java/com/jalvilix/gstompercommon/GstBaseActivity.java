@@ -3,6 +3,8 @@ package com.jalvilix.gstompercommon;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 import unnamed.AppConfig;
 import unnamed.BaseSettingsFragment;
 
@@ -12,6 +14,7 @@ import unnamed.BaseSettingsFragment;
 public class GstBaseActivity extends Activity {
     public final GstBaseActivity context = this;
     public BaseSettingsFragment panel;
+    public final ArrayList<BaseSettingsFragment> panels = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,28 +22,38 @@ public class GstBaseActivity extends Activity {
         AppConfig.appContext = getApplicationContext();
     }
 
+    /** Shows the panel as the activity's content. */
     public void showPanel(BaseSettingsFragment panel) {
         this.panel = panel;
-        setContentView(panel.createView());
+        addPanel(panel);
+        setContentView(panel.view);
+    }
+
+    /** Adds a panel that shows no content of its own, such as a panel of dialogs. */
+    public void addPanel(BaseSettingsFragment panel) {
+        panels.add(panel);
+        panel.createView();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (panel != null)
+        for (BaseSettingsFragment panel : panels)
             panel.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (panel != null)
+        for (BaseSettingsFragment panel : panels)
             panel.onPause();
     }
 
     @Override
     public void onBackPressed() {
-        if (panel == null || !panel.onBackPressed())
-            super.onBackPressed();
+        for (BaseSettingsFragment panel : panels)
+            if (panel.onBackPressed())
+                return;
+        super.onBackPressed();
     }
 }

@@ -7,6 +7,7 @@ import com.jalvilix.gstompercommon.GstBaseActivity;
 import unnamed.R;
 import unnamed.SampleEngine;
 import unnamed.SetController;
+import unnamed.SetParameterDialogs;
 import unnamed.SettingsPanel;
 
 /**
@@ -22,6 +23,8 @@ public class GstomperMainBase extends GstBaseActivity {
         SettingsPanel panel = new SettingsPanel(this, R.layout.set_panel) {
         };
         panel.controller = panel.slotHandler = panel.host = controller;
+        controller.dialogs = new SetParameterDialogs(this, controller);
+        addPanel(controller.dialogs);
         showPanel(panel);
     }
 }
