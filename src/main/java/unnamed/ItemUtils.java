@@ -7,6 +7,14 @@ public abstract class ItemUtils {
         UiHelper.styleDialogTitle(header);
     }
 
+    public static String getPrimaryName(int itemId) {
+        return "Channel " + (itemId + 1);
+    }
+
+    public static String getSecondaryName(int itemId) {
+        return "Group " + (itemId + 1);
+    }
+
     public static View findView(View parent, int id) {
         return parent.findViewById(id);
     }
