@@ -10,4 +10,10 @@ public class SampleBank {
         for (int i = 0; i < slots.length; i++)
             slots[i] = new SampleSlot();
     }
+
+    /** The slot plays the given layer, which starts empty. */
+    public void assignSlot(int slot, int layer) {
+        slots[slot].mode = layer;
+        slots[slot].layers[layer] = new SampleLayer();
+    }
 }

@@ -26,6 +26,28 @@ public class SampleEngine {
     public int selectedSlot = -1;
     public String name;
     public boolean muted;
+    public static final int RECORD_RATE = 22050;
+    public Thread recorder;
+    public ShortArrayBuffer recordBuffer;
+    public String captureName;
+    public SampleProgressListener progressListener;
+
+    /** A growing buffer of frames. */
+    public static class ShortArrayBuffer {
+        public short[] frames = new short[4096];
+        public int size;
+
+        public synchronized void add(short[] block, int count) {
+            if (size + count > frames.length)
+                frames = java.util.Arrays.copyOf(frames, Math.max(frames.length * 2, size + count));
+            System.arraycopy(block, 0, frames, size, count);
+            size += count;
+        }
+
+        public synchronized short[] toArray() {
+            return java.util.Arrays.copyOf(frames, size);
+        }
+    }
 
     public static SampleEngine get() {
         if (instance == null)
@@ -57,6 +79,80 @@ public class SampleEngine {
                     duration = Math.max(duration, data.getDuration());
             }
         return duration;
+    }
+
+    /** Starts taking frames from the audio input into a buffer for the named capture. */
+    public void startRecording(String name) {
+        finishRecording();
+        captureName = name;
+        recordBuffer = new ShortArrayBuffer();
+        recorder = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                AudioInput input = new AudioInput(RECORD_RATE);
+                short[] block = new short[RECORD_RATE / 100];
+                try {
+                    while (!Thread.interrupted())
+                        recordBuffer.add(block, input.read(block));
+                } catch (InterruptedException e) {
+                    // stopped
+                }
+            }
+        });
+        recorder.start();
+    }
+
+    public boolean isRecording() {
+        return recorder != null;
+    }
+
+    /** Ends the capture and drops what it took. */
+    public void finishRecording() {
+        endCapture();
+        recordBuffer = null;
+    }
+
+    /** Ends the capture and keeps what it took as the named sample, reporting the progress. */
+    public void stopRecording() {
+        endCapture();
+        if (recordBuffer == null)
+            return;
+        SampleProgressListener listener = progressListener;
+        if (listener != null)
+            listener.begin();
+        SampleLoader.captures.put(captureName, new SampleData(captureName, 0, recordBuffer.toArray(), RECORD_RATE));
+        recordBuffer = null;
+        if (listener != null)
+            listener.update(100);
+    }
+
+    public void endCapture() {
+        Thread running = recorder;
+        recorder = null;
+        if (running != null) {
+            running.interrupt();
+            try {
+                running.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    public void setProgressListener(SampleProgressListener listener) {
+        progressListener = listener;
+    }
+
+    public void refresh() {
+        notifyChanged();
+    }
+
+    public void refreshLeft() {
+        notifyChanged();
+    }
+
+    public void refreshRight() {
+        notifyChanged();
     }
 
     public void notifyChanged() {

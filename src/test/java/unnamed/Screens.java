@@ -28,6 +28,18 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Lets the task thread finish its tasks, then the main thread. */
+    public static void tasks() {
+        if (TaskExecutor.thread != null)
+            org.robolectric.Shadows.shadowOf(TaskExecutor.thread.getLooper()).idle();
+        idle();
+    }
+
+    /** Lets the main thread's clock run on. */
+    public static void later(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
     public static void click(View view) {
         view.performClick();
         idle();
