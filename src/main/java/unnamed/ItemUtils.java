@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 public abstract class ItemUtils {
+    public static boolean exportInProgress;
+
     public static void prepareView(View header) {
         UiHelper.styleDialogTitle(header);
     }

@@ -11,6 +11,10 @@ public class SampleBank {
             slots[i] = new SampleSlot();
     }
 
+    public SampleLayer layerAt(int slot) {
+        return slots[slot].layers[slots[slot].mode];
+    }
+
     /** The slot plays the given layer, which starts empty. */
     public void assignSlot(int slot, int layer) {
         slots[slot].mode = layer;

@@ -2,6 +2,15 @@ package unnamed;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvilix.gstompercommon.GstBaseActivity;
@@ -11,9 +20,45 @@ import java.io.IOException;
 
 /**
  * The sample editor for one target bank and slot: its sample's name (click to clear it), the
- * record button, and the messages of its tasks.
+ * record button, loading a sample into the slot, into a layer or from another slot, export, the
+ * effect list, and the messages of its tasks.
  */
 public class SampleEditor extends GstBaseActivity {
+    /** What the editor's handler acts on; command 9 switches the target to the exported file. */
+    public static class ExportMessage {
+        public SampleTargets.Info request;
+        public int command;
+        public int[] positions;
+        public int[] lengths;
+        public int start, end;
+    }
+
+    public static String lastLoadedSample;
+    public static SampleEditor current;
+    public static boolean exportLock;
+    public boolean exporting;
+    public final EffectGroup effects = new EffectGroup(1, 3, 5, 9);
+    public ListView effectList;
+    public TextView effectSummary;
+    public CheckBox switchExport;
+    public final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            ExportMessage export = (ExportMessage) msg.obj;
+            if (export.command == 9) {
+                try {
+                    SampleData data = new SampleData(NameFormatter.fullName(export.request.bank, export.request.slot), 1,
+                            SampleEngine.exportFile(export.request).getPath()).read();
+                    SampleSlot slot = engine.slotAt(export.request.bank, export.request.slot);
+                    slot.layers[slot.mode].loadSample(data, null);
+                    slot.layers[slot.mode].meta.path = SampleEngine.exportFile(export.request).getPath();
+                    engine.notifyChanged();
+                } catch (RuntimeException e) {
+                    showError("Unable to switch to the export", e);
+                }
+            }
+        }
+    };
     public SampleEngine engine;
     public SampleTargets.Info info;
     public final RecordState state = new RecordState();
@@ -42,6 +87,15 @@ public class SampleEditor extends GstBaseActivity {
         return screen.getResources();
     }
 
+    /** An editor is open and not recording. */
+    public static boolean isReady() {
+        return current != null && !current.engine.isRecording();
+    }
+
+    public static void releaseExportLock() {
+        exportLock = false;
+    }
+
     /** A tip shows only when no other tip is showing. */
     public static boolean shouldShowRecordTip() {
         return !TipDialogs.isShowing();
@@ -52,18 +106,112 @@ public class SampleEditor extends GstBaseActivity {
         super.onCreate(savedInstanceState);
         engine = SampleEngine.get();
         info = SampleTargets.Info.from(getIntent());
+        engine.selectedBank = info.bank;
         progress = new SampleProgress(this);
         setContentView(R.layout.sample_editor);
         nameText = (TextView) findViewById(R.id.sample_name);
         modeText = (TextView) findViewById(R.id.mode_text);
         nameText.setOnClickListener(new SampleInfoClickListener(this, info.bank, info.slot, getResources()));
         findViewById(R.id.record_button).setOnClickListener(new RecordButtonClickListener(this, state, new PermissionChecker(this), info));
+        final SampleBank bank = engine.getBanks().banks[info.bank];
+        final StopCallback leave = new StopCallback() {
+            @Override
+            public void onStop() {
+                finish();
+            }
+        };
+        findViewById(R.id.load_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SampleBrowser.show(SampleEditor.this, SampleBrowser.sampleNames(),
+                        new SampleLoadListener(SampleEditor.this, leave, 5, new BoolSetting("sample", bank.slots[info.slot]), info.slot));
+            }
+        });
+        findViewById(R.id.load_layer_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SampleBrowser.show(SampleEditor.this, SampleBrowser.sampleNames(), new SampleLoadListener2(SampleEditor.this, 5,
+                        engine.currentLayer, bank, info.slot, new Exporter(new File(getFilesDir(), "export"))));
+            }
+        });
+        findViewById(R.id.apply_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                java.util.ArrayList<String> keys = new java.util.ArrayList<>();
+                for (int b = 0; b < engine.banks.banks.length; b++)
+                    for (int s = 0; s < 16; s++)
+                        if (engine.getBanks().banks[b].layerAt(s).sample != null)
+                            keys.add(SampleUtils.keyOf(b, s));
+                SampleBrowser.show(SampleEditor.this, keys.toArray(new String[0]),
+                        new SampleLoadListener3(SampleEditor.this, 22, new BoolSetting("sample", bank.slots[info.slot]), info.slot));
+            }
+        });
+        ((CheckBox) findViewById(R.id.auto_sync)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                SampleBrowser.autoSync = checked;
+            }
+        });
+        switchExport = (CheckBox) findViewById(R.id.switch_export);
+        findViewById(R.id.export_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                export();
+            }
+        });
+        effectList = (ListView) findViewById(R.id.effect_list);
+        effectSummary = (TextView) findViewById(R.id.effect_summary);
+        effectList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                showEffect(position);
+            }
+        });
+        refreshList(effectList, effects);
+        updateItem(effects);
+        current = this;
         engine.listeners.add(refresher);
         showState();
     }
 
+    /** Exports the whole sample of the target, unless an export runs. */
+    public void export() {
+        SampleData data = currentLayer().sample;
+        if (exportLock || data == null)
+            return;
+        exportLock = exporting = true;
+        progress.start(100);
+        TaskExecutor.submit(3, new ExportTask(this, info, true, switchExport.isChecked(), new int[] {0}, new int[] {data.frames.length},
+                true, 0, 0, data.frames.length, handler));
+    }
+
+    /** The list of one effect: reset, clear, its three variants, then off, on and full. */
+    public void showEffect(int index) {
+        String label = KindNames.nameOf(effects.kinds[index]);
+        String[] items = {"Reset", "Clear", "Variant A", "Variant B", "Variant C", "Off", "On", "Full"};
+        new AlertBuilder(context).setTitle(label)
+                .setItems(items, new ListItemDialogClickListener(this, effects, index, 5, getResources(), label, effectList, 2)).show();
+    }
+
+    public void refreshList(ListView list, EffectGroup group) {
+        String[] rows = new String[group.slots.length];
+        for (int i = 0; i < rows.length; i++)
+            rows[i] = group.slots[i].toString();
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+    }
+
+    public void updateItem(EffectGroup group) {
+        int on = 0;
+        for (EffectSlot slot : group.slots)
+            if (slot.enabled != 0)
+                on++;
+        effectSummary.setText("Effects on: " + on + " of " + group.slots.length);
+    }
+
     @Override
     protected void onDestroy() {
+        if (current == this)
+            current = null;
         engine.listeners.remove(refresher);
         super.onDestroy();
     }

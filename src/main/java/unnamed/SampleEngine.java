@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The app's one engine: banks of sixteen slots, the current layer, the selected slot and the set's
@@ -39,13 +42,13 @@ public class SampleEngine {
 
         public synchronized void add(short[] block, int count) {
             if (size + count > frames.length)
-                frames = java.util.Arrays.copyOf(frames, Math.max(frames.length * 2, size + count));
+                frames = Arrays.copyOf(frames, Math.max(frames.length * 2, size + count));
             System.arraycopy(block, 0, frames, size, count);
             size += count;
         }
 
         public synchronized short[] toArray() {
-            return java.util.Arrays.copyOf(frames, size);
+            return Arrays.copyOf(frames, size);
         }
     }
 
@@ -120,7 +123,7 @@ public class SampleEngine {
         SampleProgressListener listener = progressListener;
         if (listener != null)
             listener.begin();
-        SampleLoader.captures.put(captureName, new SampleData(captureName, 0, recordBuffer.toArray(), RECORD_RATE));
+        SampleLoader.captures.put(captureName, new SampleData(captureName, 1, recordBuffer.toArray(), RECORD_RATE));
         recordBuffer = null;
         if (listener != null)
             listener.update(100);
@@ -137,6 +140,43 @@ public class SampleEngine {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    public void setSlotFlags(int slot, byte flags, boolean notify) {
+        slotFlags[selectedBank][slot] = flags;
+        if (notify)
+            notifyChanged();
+    }
+
+    /**
+     * Writes the regions (positions and lengths in frames) of the target's playing sample as a
+     * 16-bit WAV file in the app's export folder, mono or on two channels. Format 0 is the only one.
+     */
+    public File export(SampleTargets.Info info, boolean mono, boolean switchMode, int[] positions, int[] lengths, boolean overwrite, int format) throws IOException {
+        SampleSlot slot = slotAt(info.bank, info.slot);
+        SampleData data = slot.layers[slot.mode].sample;
+        if (data == null)
+            throw new IOException("no sample to export");
+        if (format != 0)
+            throw new IOException("unknown format " + format);
+        File file = exportFile(info);
+        if (file.exists() && !overwrite)
+            throw new IOException(file.getName() + " exists");
+        short[] frames = new short[0];
+        for (int i = 0; i < positions.length; i++) {
+            int start = frames.length;
+            frames = Arrays.copyOf(frames, start + lengths[i]);
+            System.arraycopy(data.frames, positions[i], frames, start, lengths[i]);
+        }
+        file.getParentFile().mkdirs();
+        Writer writer = new Writer(new SampleData(file.getName(), 1, frames, data.rate), progressListener);
+        writer.stereo = !mono;
+        writer.write(file.getPath());
+        return file;
+    }
+
+    public static File exportFile(SampleTargets.Info info) {
+        return new File(new File(AppConfig.appContext.getFilesDir(), "export"), NameFormatter.fullName(info.bank, info.slot) + NameFormatter.suffix(7) + ".wav");
     }
 
     public void setProgressListener(SampleProgressListener listener) {

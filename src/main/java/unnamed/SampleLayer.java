@@ -10,4 +10,20 @@ public class SampleLayer {
 
     public SampleData sample;
     public final Meta meta = new Meta();
+
+    public void loadSample(SampleData data, SampleProgressListener listener) {
+        if (listener != null)
+            listener.begin();
+        sample = data.read();
+        if (listener != null)
+            listener.update(100);
+    }
+
+    /** Keeps the loaded sample as a WAV file under the app's files; meta.path is that file. */
+    public void finishLoad() throws java.io.IOException {
+        java.io.File file = new java.io.File(AppConfig.appContext.getFilesDir(), sample.name + ".wav");
+        if (!file.exists())
+            new Writer(sample, null).write(file.getPath());
+        meta.path = file.getPath();
+    }
 }

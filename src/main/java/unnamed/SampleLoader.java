@@ -10,29 +10,32 @@ import java.nio.ByteOrder;
 import java.util.HashMap;
 
 /**
- * Finds a sample by name: a capture of this run, a WAV file the app saved, or one of the WAV files
- * in the app's assets. Reads 16-bit PCM WAV, mixing its channels to mono.
+ * Finds a sample by name: a capture of this run, a WAV file the app saved (category 1), or one of
+ * the WAV files in the app's assets (category 0). Reads 16-bit PCM WAV, mixing its channels to mono.
  */
 public abstract class SampleLoader {
     public static final HashMap<String, SampleData> captures = new HashMap<>();
 
+    /** The sample of that name; a saved file or asset is read when its frames are needed. */
     public static SampleData load(String name) {
         SampleData capture = captures.get(name);
         if (capture != null)
             return capture;
         String file = name.endsWith(".wav") ? name : name + ".wav";
-        String sampleName = file.substring(0, file.length() - 4);
-        try {
-            File saved = new File(AppConfig.appContext.getFilesDir(), file);
-            try (InputStream in = saved.exists() ? new FileInputStream(saved) : AppConfig.appContext.getAssets().open(file)) {
-                return read(sampleName, in);
-            }
+        File saved = new File(AppConfig.appContext.getFilesDir(), file);
+        return saved.exists() ? new SampleData(file.substring(0, file.length() - 4), 1, saved.getPath())
+                : new SampleData(file.substring(0, file.length() - 4), 0, "asset:" + file);
+    }
+
+    public static void read(SampleData data) {
+        try (InputStream in = data.source.startsWith("asset:") ? AppConfig.appContext.getAssets().open(data.source.substring(6)) : new FileInputStream(data.source)) {
+            read(data, in);
         } catch (IOException | RuntimeException e) {
-            throw new WrappedException("Unable to read sample " + name, e);
+            throw new WrappedException("Unable to read sample " + data.name, e);
         }
     }
 
-    public static SampleData read(String name, InputStream in) throws IOException {
+    public static void read(SampleData data, InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] chunk = new byte[8192];
         for (int n; (n = in.read(chunk)) > 0; )
@@ -57,7 +60,9 @@ public abstract class SampleLoader {
                         sum += wav.getShort(at + 8 + (f * channels + c) * 2);
                     frames[f] = (short) (sum / channels);
                 }
-                return new SampleData(name, 0, frames, rate);
+                data.rate = rate;
+                data.frames = frames;
+                return;
             }
             at += 8 + size + (size & 1);
         }

@@ -21,6 +21,7 @@ public class Writer {
     }
 
     public void write(String path) throws IOException {
+        data.read();
         int channels = stereo ? 2 : 1;
         int size = data.frames.length * 2 * channels;
         ByteBuffer wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
