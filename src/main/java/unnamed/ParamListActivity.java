@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +29,6 @@ public class ParamListActivity extends GstBaseActivity {
     public ArrayAdapter<String> adapter;
     public ListView list;
     public CheckBox slotLock;
-    public AlertDialog selectionDialog;
     public int currentItem;
 
     @Override
@@ -124,7 +122,7 @@ public class ParamListActivity extends GstBaseActivity {
             slotSelection = ticked;
         else
             selection = ticked;
-        selectionDialog = new AlertBuilder(this).setMultiChoiceItems(names, null, new DialogInterface.OnMultiChoiceClickListener() {
+        new AlertBuilder(this).setMultiChoiceItems(names, null, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 ticked.remove((Integer) which);

@@ -35,12 +35,4 @@ public class SampleData {
     public long getDuration() {
         return frames.length * 1000L / rate;
     }
-
-    /** The peak amplitude, 0 to 128. */
-    public int getLevel() {
-        int peak = 0;
-        for (short frame : frames)
-            peak = Math.max(peak, Math.abs((int) frame));
-        return peak * 128 / 32768;
-    }
 }

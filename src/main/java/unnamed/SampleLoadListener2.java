@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Like SampleLoadListener, but loads into a SampleLayer of an SampleBank slot and may export that
+ * Like SampleLoadListener, but loads into a SampleLayer of a SampleBank slot and may export that
  * layer's path afterwards.
  */
 public class SampleLoadListener2 implements SampleBrowser.SampleLoadCallback {

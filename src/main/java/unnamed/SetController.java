@@ -2,14 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import com.jalvilix.gstompercommon.GstBaseActivity;
-
 /**
  * The set panel's controller, slot handler and the panels' host: binds the panel's controls to the
  * engine and keeps the panel current through the SetControlPanel setters.
  */
 public class SetController {
-    public final GstBaseActivity activity;
     public final SampleEngine engine;
     public final IntSetting status = new IntSetting("status", 1);
     public final ParamSettings paramSettings = ParamSettings.get();
@@ -30,8 +27,7 @@ public class SetController {
         }
     };
 
-    public SetController(GstBaseActivity activity, SampleEngine engine) {
-        this.activity = activity;
+    public SetController(SampleEngine engine) {
         this.engine = engine;
         engine.listeners.add(refresher);
     }

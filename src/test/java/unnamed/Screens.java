@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,10 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 public final class Screens {
     public static <A extends Activity> A start(Class<A> screen) {
         return Robolectric.buildActivity(screen).setup().get();
-    }
-
-    public static <A extends Activity> A start(Class<A> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     public static void idle() {

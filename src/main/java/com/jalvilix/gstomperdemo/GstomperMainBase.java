@@ -19,7 +19,7 @@ public class GstomperMainBase extends GstBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        controller = new SetController(this, SampleEngine.get());
+        controller = new SetController(SampleEngine.get());
         SettingsPanel panel = new SettingsPanel(this, R.layout.set_panel) {
         };
         panel.controller = panel.slotHandler = panel.host = controller;
