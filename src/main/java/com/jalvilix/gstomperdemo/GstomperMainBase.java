@@ -27,4 +27,10 @@ public class GstomperMainBase extends GstBaseActivity {
         addPanel(controller.dialogs);
         showPanel(panel);
     }
+
+    @Override
+    protected void onDestroy() {
+        controller.engine.listeners.remove(controller.refresher);
+        super.onDestroy();
+    }
 }
