@@ -37,8 +37,14 @@ public class DialogHelper {
         return action + ": " + listFor(mode).getParamName(index);
     }
 
+    /** Lists the mode's entries, each with its current setting. */
     public void showList(int mode) {
-        show(MODES[Math.min(mode, 2)], listFor(mode).names, dialogs.itemSelectListener);
+        ParamSettings settings = dialogs.host.getParamSettings();
+        ValueSetting[] values = mode == 0 ? settings.paramSettings : mode == 1 ? settings.slotSettings : settings.globalSettings;
+        String[] entries = listFor(mode).names;
+        for (int i = 0; i < entries.length; i++)
+            entries[i] += ": " + values[i];
+        show(MODES[Math.min(mode, 2)], entries, dialogs.itemSelectListener);
     }
 
     public void show(String title, String[] names, final SelectionListener listener) {

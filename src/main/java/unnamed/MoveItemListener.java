@@ -19,6 +19,7 @@ public class MoveItemListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         confirm.dialogs.dismissDialog();
+        confirm.setting.current = confirm.setting.position;
         for (int i = 0; i < indices.length; i++) {
             final int index = indices[i];
             final int position = confirm.paramList.ids[index];

@@ -119,6 +119,7 @@ public class SetController {
         panel.setMuteChecked(engine.muted);
         panel.setNameAndDuration(engine.name, engine.getDuration());
         panel.setControlsEnabled(!engine.muted);
+        panel.setInfoEnabled(panel.infoEnabled);
         panel.setInfoValue(Math.max(0, engine.selectedSlot), 16);
         for (int i = 0; i < rows.length; i++)
             showRow(rows[i], i, engine.slotAt(activeBank, i), activeBank == engine.selectedBank && i == engine.selectedSlot);

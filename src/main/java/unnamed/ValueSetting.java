@@ -27,8 +27,8 @@ public class ValueSetting {
     }
 
     /**
-     * Moves the setting from where it is now, this position at first, to the target, which then
-     * holds it alone; moving on to further targets takes it along.
+     * Moves the setting from where it is now, this position when a move starts, to the target,
+     * which then holds it alone; moving on to further targets takes it along.
      */
     public void moveTo(int target) {
         if (target != current) {
@@ -75,6 +75,6 @@ public class ValueSetting {
 
     @Override
     public String toString() {
-        return value < 0 ? "-" : source != null ? value + " " + source.name : String.valueOf(value);
+        return (value < 0 ? "-" : String.valueOf(value)) + (source != null ? " " + source.name : "");
     }
 }

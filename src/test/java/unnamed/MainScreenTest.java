@@ -122,6 +122,9 @@ public class MainScreenTest {
         Screens.idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomSection).getVisibility());
         assertTrue(activity.controller.panelActive && activity.controller.attached);
+        SetControlPanel views = ((SettingsPanel) activity.panel).panelViews;
+        assertFalse(views.leftButton.isEnabled() || views.rightButton.isEnabled());
+        assertTrue(views.upButton.isEnabled());
     }
 
     @Test

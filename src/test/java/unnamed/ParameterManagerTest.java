@@ -72,6 +72,13 @@ public class ParameterManagerTest {
         assertEquals(-1, settings.slotSettings[1].value);
         assertEquals(4, settings.slotSettings[3].value);
         assertEquals(12, settings.slotSettings[2].value);
+        settings.slotSettings[0].value = 7;
+        action(0, R.id.move_button);
+        Screens.tick(2);
+        Screens.ok();
+        Screens.ok();
+        assertEquals(7, settings.slotSettings[2].value);
+        assertEquals(4, settings.slotSettings[3].value);
     }
 
     @Test
@@ -91,6 +98,7 @@ public class ParameterManagerTest {
 
     @Test
     public void assignPicksTheSourceFirst() {
+        settings.slotSettings[2].clear();
         action(1, R.id.assign_button);
         AlertDialog store = (AlertDialog) Screens.dialog();
         ((RadioGroup) Screens.findRadio(store.getWindow().getDecorView())).check(3);
@@ -101,6 +109,8 @@ public class ParameterManagerTest {
         assertSame(ParamSource.ALL[2], settings.slotSettings[0].source);
         assertSame(ParamSource.ALL[2], settings.slotSettings[2].source);
         assertNull(settings.slotSettings[1].source);
+        Screens.idle();
+        assertEquals("Prm - LFO", text(main.findViewById(R.id.row3).findViewById(R.id.rowText3)));
     }
 
     @Test
@@ -141,7 +151,7 @@ public class ParameterManagerTest {
         modes.getListView().performItemClick(null, 2, 2);
         Screens.idle();
         AlertDialog globals = (AlertDialog) Screens.dialog();
-        assertEquals("Master", globals.getListView().getItemAtPosition(0));
+        assertEquals("Master: 64", globals.getListView().getItemAtPosition(0));
         globals.getListView().performItemClick(null, 1, 1);
         Screens.idle();
         assertNotNull(dialogs.menuDialog);
@@ -153,7 +163,7 @@ public class ParameterManagerTest {
         ((AlertDialog) Screens.dialog()).getListView().performItemClick(null, 0, 0);
         Screens.idle();
         AlertDialog parameters = (AlertDialog) Screens.dialog();
-        assertEquals("Volume", parameters.getListView().getItemAtPosition(0));
+        assertEquals("Volume: 0", parameters.getListView().getItemAtPosition(0));
         main.onBackPressed();
         assertFalse(parameters.isShowing());
         assertFalse(main.isFinishing());
