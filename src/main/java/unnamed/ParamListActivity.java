@@ -29,7 +29,8 @@ public class ParamListActivity extends GstBaseActivity {
     public ArrayAdapter<String> adapter;
     public ListView list;
     public CheckBox slotLock;
-    public int currentItem;
+    /** The last clicked channel, group and global item. */
+    public final int[] currentItems = new int[3];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,9 @@ public class ParamListActivity extends GstBaseActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                currentItem = holders.get(position).itemId;
+                ItemHolder holder = holders.get(position);
+                if (holder.kind < currentItems.length)
+                    currentItems[holder.kind] = holder.itemId;
             }
         });
         list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -62,16 +65,19 @@ public class ParamListActivity extends GstBaseActivity {
             findViewById(controls[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    select(kind);
+                    select(kind, ((android.widget.Button) v).getText().toString());
                 }
             });
         }
         refreshList();
     }
 
-    /** Opens the multi-choice list of one of the seven selections. */
-    public void select(int kind) {
+    /** Opens the multi-choice list of one of the seven selections; a slot selection names its item. */
+    public void select(int kind, String title) {
         int mode = slotLock.isChecked() ? 1 : 0;
+        ItemGroup[] groups = {model.channels, AppState.mainGroup, model.controller.globals};
+        if (kind >= 4)
+            title += ": " + nameOf(groups[kind - 4].entries[currentItems[kind - 4]], kind - 4);
         if (kind == 0) {
             ArrayList<String> names = new ArrayList<>();
             if (!AudioCaps.isModeOne())
@@ -81,22 +87,22 @@ public class ParamListActivity extends GstBaseActivity {
                 for (IntSetting setting : model.intSettings)
                     Collections.addAll(names, setting.name + ": 1", setting.name + ": 2", setting.name + ": 3");
             String[] array = names.toArray(new String[0]);
-            showSelection(array, false, new ConfirmSelectionListener(this, array, getResources(), model.boolSettings, model.intSettings, model.boolSettings.length));
+            showSelection(title, array, false, new ConfirmSelectionListener(this, array, getResources(), model.boolSettings, model.intSettings, model.boolSettings.length));
         } else if (kind == 1) {
             String[] names = pairs(model.channels, 0);
-            showSelection(names, false, new SecondConfirmSelectionListener(this, names, getResources(), model.channels, model.channels.entries.length));
+            showSelection(title, names, false, new SecondConfirmSelectionListener(this, names, getResources(), model.channels, model.channels.entries.length));
         } else if (kind == 2) {
             String[] names = pairs(AppState.mainGroup, 1);
-            showSelection(names, false, new ThirdConfirmSelectionListener(this, names, getResources(), AppState.mainGroup.entries.length));
+            showSelection(title, names, false, new ThirdConfirmSelectionListener(this, names, getResources(), AppState.mainGroup.entries.length));
         } else if (kind == 3) {
             String[] names = pairs(model.controller.globals, 2);
-            showSelection(names, false, new FourthConfirmSelectionListener(this, names, getResources(), model.controller.globals.entries.length));
+            showSelection(title, names, false, new FourthConfirmSelectionListener(this, names, getResources(), model.controller.globals.entries.length));
         } else if (kind == 4) {
-            showSelection(SLOT_NAMES, true, new FifthConfirmSelectionListener(this, SLOT_NAMES, getResources(), mode, currentItem, model.channels));
+            showSelection(title, SLOT_NAMES, true, new FifthConfirmSelectionListener(this, SLOT_NAMES, getResources(), mode, currentItems[0], model.channels));
         } else if (kind == 5) {
-            showSelection(SLOT_NAMES, true, new SixthConfirmSelectionListener(this, SLOT_NAMES, getResources(), mode, currentItem));
+            showSelection(title, SLOT_NAMES, true, new SixthConfirmSelectionListener(this, SLOT_NAMES, getResources(), mode, currentItems[1]));
         } else {
-            showSelection(SLOT_NAMES, true, new SeventhConfirmSelectionListener(this, SLOT_NAMES, getResources(), mode, currentItem));
+            showSelection(title, SLOT_NAMES, true, new SeventhConfirmSelectionListener(this, SLOT_NAMES, getResources(), mode, currentItems[2]));
         }
     }
 
@@ -116,13 +122,13 @@ public class ParamListActivity extends GstBaseActivity {
         return kind == 0 ? ItemUtils.getPrimaryName(entry.itemId) : kind == 1 ? ItemUtils.getSecondaryName(entry.itemId) : "Global " + (entry.itemId + 1);
     }
 
-    public void showSelection(String[] names, final boolean slots, DialogInterface.OnClickListener confirm) {
+    public void showSelection(String title, String[] names, final boolean slots, DialogInterface.OnClickListener confirm) {
         final ArrayList<Integer> ticked = new ArrayList<>();
         if (slots)
             slotSelection = ticked;
         else
             selection = ticked;
-        new AlertBuilder(this).setMultiChoiceItems(names, null, new DialogInterface.OnMultiChoiceClickListener() {
+        new AlertBuilder(this).setTitle(title).setMultiChoiceItems(names, null, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 ticked.remove((Integer) which);
@@ -169,6 +175,10 @@ public class ParamListActivity extends GstBaseActivity {
         addRows(AppState.mainGroup, 1);
         for (ItemEntry global : model.controller.globals.entries)
             addRow(new ItemHolder(global.itemId, 2, -1), describe(global, 2));
+        for (BoolSetting setting : model.boolSettings)
+            addRow(new ItemHolder(-1, 3, -1), setting.name + ": " + setting.state);
+        for (IntSetting setting : model.intSettings)
+            addRow(new ItemHolder(-1, 3, -1), setting.name + ": " + setting.value);
     }
 
     public void addRows(ItemGroup group, int kind) {

@@ -42,6 +42,7 @@ public class ParamListTest {
         select(R.id.select_settings, 5, 7);
         assertEquals(9, screen.model.boolSettings[1].state);
         assertEquals(2, screen.model.intSettings[0].value);
+        assertEquals("Auto save: 9", screen.adapter.getItem(screen.adapter.getCount() - 3));
         AudioCaps.mode = 2;
         select(R.id.select_settings, 0);
         assertEquals(27, screen.model.boolSettings[0].state);
@@ -73,14 +74,18 @@ public class ParamListTest {
     @Test
     public void slotSelectionsMapToBankAndIndex() {
         screen.list.performItemClick(null, 9, 9);
+        screen.list.performItemClick(null, 54, 54);
+        Screens.click(screen.findViewById(R.id.select_channel_slots));
+        assertEquals("Channel slots: Channel 2", Screens.textOf(Screens.dialog().getWindow().getDecorView()).split("\n")[0]);
+        Screens.dialog().dismiss();
         select(R.id.select_channel_slots, 2, 7);
         assertEquals(1, screen.model.channels.entries[1].slotStates[0][3]);
         assertEquals(1, screen.model.channels.entries[1].slotStates[1][4]);
         screen.slotLock.setChecked(true);
         select(R.id.select_group_slots, 5);
-        assertEquals(2, AppState.mainGroup.entries[1].slotStates[1][1]);
+        assertEquals(2, AppState.mainGroup.entries[2].slotStates[1][1]);
         select(R.id.select_global_slots, 0);
-        assertEquals(2, screen.model.controller.globals.entries[1].slotStates[0][0]);
+        assertEquals(2, screen.model.controller.globals.entries[0].slotStates[0][0]);
         assertNull(screen.slotSelection);
     }
 
