@@ -18,9 +18,9 @@ public class BoolSetting extends Setting {
         this.target = target;
     }
 
-    /** Loads the sample into the slot's playing layer and finishes it; the setting turns on. */
+    /** Loads the sample into the slot's layer that the engine has current and finishes it; the setting turns on. */
     public void applyTo(SampleData data, SampleProgressListener listener) throws java.io.IOException {
-        SampleLayer layer = target.layers[target.mode];
+        SampleLayer layer = target.layers[SampleEngine.get().currentLayer];
         layer.loadSample(data, listener);
         layer.finishLoad();
         state = 1;

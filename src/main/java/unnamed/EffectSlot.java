@@ -28,9 +28,9 @@ public class EffectSlot {
         choice = -1;
     }
 
-    /** Back to the first variant, fully enabled. */
+    /** Back to the state it starts in: the first variant, off. */
     public void reset() {
-        enabled = 1;
+        enabled = 0;
         choice = 0;
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * Copies sample files into the export folder.
+ * Copies sample files, or assets ("asset:name"), into the export folder.
  */
 public class Exporter {
     public final File folder;
@@ -17,7 +19,10 @@ public class Exporter {
 
     public void export(String path) throws IOException {
         folder.mkdirs();
-        File file = new File(path);
-        Files.copy(file.toPath(), new File(folder, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        boolean asset = path.startsWith("asset:");
+        File file = new File(asset ? path.substring(6) : path);
+        try (InputStream in = asset ? AppConfig.appContext.getAssets().open(file.getPath()) : new FileInputStream(file)) {
+            Files.copy(in, new File(folder, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
     }
 }

@@ -7,7 +7,8 @@ import java.util.TreeSet;
 
 /**
  * The list of the samples the app has: the WAV files in its assets and those it saved. Choosing
- * one reports its name; leaving without a choice reports null.
+ * one reports its name; leaving without a choice reports null to the listener that handles it, and
+ * closes quietly for the others.
  */
 public class SampleBrowser {
     public interface SampleLoadCallback {
@@ -43,7 +44,8 @@ public class SampleBrowser {
         }).setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                callback.onChosen(null);
+                if (callback instanceof SampleLoadListener)
+                    callback.onChosen(null);
             }
         }).show();
     }

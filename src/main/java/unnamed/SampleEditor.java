@@ -37,7 +37,7 @@ public class SampleEditor extends GstBaseActivity {
     public static SampleEditor current;
     public static boolean exportLock;
     public boolean exporting;
-    public final EffectGroup effects = new EffectGroup(1, 3, 5, 9);
+    public EffectGroup effects;
     public ListView effectList;
     public TextView effectSummary;
     public CheckBox switchExport;
@@ -49,9 +49,9 @@ public class SampleEditor extends GstBaseActivity {
                 try {
                     SampleData data = new SampleData(NameFormatter.fullName(export.request.bank, export.request.slot), 1,
                             SampleEngine.exportFile(export.request).getPath()).read();
-                    SampleSlot slot = engine.slotAt(export.request.bank, export.request.slot);
-                    slot.layers[slot.mode].loadSample(data, null);
-                    slot.layers[slot.mode].meta.path = SampleEngine.exportFile(export.request).getPath();
+                    SampleLayer layer = engine.slotAt(export.request.bank, export.request.slot).layers[engine.currentLayer];
+                    layer.loadSample(data, null);
+                    layer.meta.path = SampleEngine.exportFile(export.request).getPath();
                     engine.notifyChanged();
                 } catch (RuntimeException e) {
                     showError("Unable to switch to the export", e);
@@ -107,6 +107,7 @@ public class SampleEditor extends GstBaseActivity {
         engine = SampleEngine.get();
         info = SampleTargets.Info.from(getIntent());
         engine.selectedBank = info.bank;
+        effects = engine.slotAt(info.bank, info.slot).effects;
         progress = new SampleProgress(this);
         setContentView(R.layout.sample_editor);
         nameText = (TextView) findViewById(R.id.sample_name);
@@ -168,21 +169,21 @@ public class SampleEditor extends GstBaseActivity {
             }
         });
         refreshList(effectList, effects);
-        updateItem(effects);
         current = this;
         engine.listeners.add(refresher);
         showState();
     }
 
-    /** Exports the whole sample of the target, unless an export runs. */
+    /** Exports the whole sample of the target, unless an export or a recording runs. */
     public void export() {
-        SampleData data = currentLayer().sample;
-        if (exportLock || data == null)
+        if (exportLock || !isReady())
             return;
+        SampleData data = currentLayer().sample;
+        int length = data != null ? data.frames.length : 0;
         exportLock = exporting = true;
         progress.start(100);
-        TaskExecutor.submit(3, new ExportTask(this, info, true, switchExport.isChecked(), new int[] {0}, new int[] {data.frames.length},
-                true, 0, 0, data.frames.length, handler));
+        TaskExecutor.submit(3, new ExportTask(this, info, true, switchExport.isChecked(), new int[] {0}, new int[] {length},
+                true, 0, 0, length, handler));
     }
 
     /** The list of one effect: reset, clear, its three variants, then off, on and full. */
@@ -193,11 +194,13 @@ public class SampleEditor extends GstBaseActivity {
                 .setItems(items, new ListItemDialogClickListener(this, effects, index, 5, getResources(), label, effectList, 2)).show();
     }
 
+    /** Shows the effects in the list and the summary. */
     public void refreshList(ListView list, EffectGroup group) {
         String[] rows = new String[group.slots.length];
         for (int i = 0; i < rows.length; i++)
             rows[i] = group.slots[i].toString();
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        updateItem(group);
     }
 
     public void updateItem(EffectGroup group) {
@@ -256,14 +259,25 @@ public class SampleEditor extends GstBaseActivity {
         TaskExecutor.submit(3, new SaveCaptureTask(this, false, info, mode, getResources()));
     }
 
+    /** Tasks call this and changeMode; the state and the views change on the main thread. */
     public void resetRecording() {
-        state.recording = state.playing = state.armed = false;
-        refresher.run();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                state.recording = state.playing = state.armed = false;
+                showState();
+            }
+        });
     }
 
-    public void changeMode(int mode) {
-        this.mode = mode;
-        refresher.run();
+    public void changeMode(final int mode) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                SampleEditor.this.mode = mode;
+                showState();
+            }
+        });
     }
 
     public void resetMode() {
@@ -286,6 +300,7 @@ public class SampleEditor extends GstBaseActivity {
         SampleLayer layer = currentLayer();
         layer.sample = data;
         layer.meta.path = file.getPath();
+        SampleLoader.captures.remove(data.name);
         engine.notifyChanged();
         if (report)
             showMessage(data.name, "Saved " + file.getName(), true);

@@ -30,6 +30,8 @@ public class SampleEngine {
     public String name;
     public boolean muted;
     public static final int RECORD_RATE = 22050;
+    /** A capture ends by itself after 15 seconds. */
+    public static final int RECORD_LIMIT = 15 * RECORD_RATE;
     public Thread recorder;
     public ShortArrayBuffer recordBuffer;
     public String captureName;
@@ -84,7 +86,10 @@ public class SampleEngine {
         return duration;
     }
 
-    /** Starts taking frames from the audio input into a buffer for the named capture. */
+    /**
+     * Starts taking frames from the audio input into a buffer for the named capture; at the limit
+     * the open editor stops it.
+     */
     public void startRecording(String name) {
         finishRecording();
         captureName = name;
@@ -95,8 +100,11 @@ public class SampleEngine {
                 AudioInput input = new AudioInput(RECORD_RATE);
                 short[] block = new short[RECORD_RATE / 100];
                 try {
-                    while (!Thread.interrupted())
+                    while (recordBuffer.size < RECORD_LIMIT)
                         recordBuffer.add(block, input.read(block));
+                    SampleEditor editor = SampleEditor.current;
+                    if (!Thread.interrupted() && editor != null)
+                        editor.stopRecord(3);
                 } catch (InterruptedException e) {
                     // stopped
                 }
@@ -149,12 +157,11 @@ public class SampleEngine {
     }
 
     /**
-     * Writes the regions (positions and lengths in frames) of the target's playing sample as a
+     * Writes the regions (positions and lengths in frames) of the target's current layer as a
      * 16-bit WAV file in the app's export folder, mono or on two channels. Format 0 is the only one.
      */
     public File export(SampleTargets.Info info, boolean mono, boolean switchMode, int[] positions, int[] lengths, boolean overwrite, int format) throws IOException {
-        SampleSlot slot = slotAt(info.bank, info.slot);
-        SampleData data = slot.layers[slot.mode].sample;
+        SampleData data = slotAt(info.bank, info.slot).layers[currentLayer].sample;
         if (data == null)
             throw new IOException("no sample to export");
         if (format != 0)

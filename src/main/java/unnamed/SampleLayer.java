@@ -11,12 +11,15 @@ public class SampleLayer {
     public SampleData sample;
     public final Meta meta = new Meta();
 
+    /** Loads the sample, keeps where it was loaded from and tells the engine's listeners. */
     public void loadSample(SampleData data, SampleProgressListener listener) {
         if (listener != null)
             listener.begin();
         sample = data.read();
+        meta.path = data.source;
         if (listener != null)
             listener.update(100);
+        SampleEngine.get().notifyChanged();
     }
 
     /** Keeps the loaded sample as a WAV file under the app's files; meta.path is that file. */

@@ -52,7 +52,9 @@ public class SampleEditorTest {
         assertTrue(screen.state.playing && screen.engine.isRecording());
         Thread.sleep(100);
         record();
-        Screens.tasks();
+        shadowOf(TaskExecutor.thread.getLooper()).idle();
+        assertTrue(screen.state.recording);
+        Screens.idle();
         assertTrue(message((AlertDialog) Screens.dialog()).contains("Saved bank2_slot03_capture.wav"));
         File saved = new File(screen.getFilesDir(), "bank2_slot03_capture.wav");
         assertTrue(saved.length() > 44);
@@ -62,6 +64,17 @@ public class SampleEditorTest {
         assertEquals(2, screen.mode);
         assertFalse(screen.state.recording || screen.engine.isRecording());
         assertEquals("bank2_slot03_capture", ((TextView) screen.findViewById(R.id.sample_name)).getText().toString());
+        record();
+        Screens.ok();
+        record();
+        Screens.ok();
+        Thread recorder = screen.engine.recorder;
+        screen.engine.recordBuffer.add(new short[SampleEngine.RECORD_LIMIT], SampleEngine.RECORD_LIMIT);
+        recorder.join();
+        Screens.tasks();
+        Screens.later(500);
+        assertEquals("Capture stopped: the limit of 15 seconds was reached", message((AlertDialog) Screens.dialog()));
+        assertFalse(screen.engine.isRecording());
     }
 
     @Test
