@@ -51,7 +51,7 @@ public class SampleEditorTest {
         Screens.ok();
         assertTrue(screen.state.playing && screen.engine.isRecording());
         Thread.sleep(100);
-        record();
+        screen.findViewById(R.id.record_button).performClick();
         shadowOf(TaskExecutor.thread.getLooper()).idle();
         assertTrue(screen.state.recording);
         Screens.idle();
