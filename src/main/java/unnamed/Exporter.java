@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -19,10 +18,8 @@ public class Exporter {
 
     public void export(String path) throws IOException {
         folder.mkdirs();
-        boolean asset = path.startsWith("asset:");
-        File file = new File(asset ? path.substring(6) : path);
-        try (InputStream in = asset ? AppConfig.appContext.getAssets().open(file.getPath()) : new FileInputStream(file)) {
-            Files.copy(in, new File(folder, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        try (InputStream in = SampleLoader.open(path)) {
+            Files.copy(in, new File(folder, new File(path.startsWith("asset:") ? path.substring(6) : path).getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
     }
 }

@@ -49,10 +49,7 @@ public class SampleEditor extends GstBaseActivity {
                 try {
                     SampleData data = new SampleData(NameFormatter.fullName(export.request.bank, export.request.slot), 1,
                             SampleEngine.exportFile(export.request).getPath()).read();
-                    SampleLayer layer = engine.slotAt(export.request.bank, export.request.slot).layers[engine.currentLayer];
-                    layer.loadSample(data, null);
-                    layer.meta.path = SampleEngine.exportFile(export.request).getPath();
-                    engine.notifyChanged();
+                    engine.slotAt(export.request.bank, export.request.slot).layers[engine.currentLayer].loadSample(data, null);
                 } catch (RuntimeException e) {
                     showError("Unable to switch to the export", e);
                 }

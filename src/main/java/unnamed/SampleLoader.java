@@ -27,8 +27,13 @@ public abstract class SampleLoader {
                 : new SampleData(file.substring(0, file.length() - 4), 0, "asset:" + file);
     }
 
+    /** Opens a sample's source: a file's path, or "asset:" and the name of an asset. */
+    public static InputStream open(String source) throws IOException {
+        return source.startsWith("asset:") ? AppConfig.appContext.getAssets().open(source.substring(6)) : new FileInputStream(source);
+    }
+
     public static void read(SampleData data) {
-        try (InputStream in = data.source.startsWith("asset:") ? AppConfig.appContext.getAssets().open(data.source.substring(6)) : new FileInputStream(data.source)) {
+        try (InputStream in = open(data.source)) {
             read(data, in);
         } catch (IOException | RuntimeException e) {
             throw new WrappedException("Unable to read sample " + data.name, e);
