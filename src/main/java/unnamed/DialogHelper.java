@@ -41,7 +41,7 @@ public class DialogHelper {
     public void showList(int mode) {
         ParamSettings settings = dialogs.host.getParamSettings();
         ValueSetting[] values = mode == 0 ? settings.paramSettings : mode == 1 ? settings.slotSettings : settings.globalSettings;
-        String[] entries = listFor(mode).names;
+        String[] entries = listFor(mode).names.clone();
         for (int i = 0; i < entries.length; i++)
             entries[i] += ": " + values[i];
         show(MODES[Math.min(mode, 2)], entries, dialogs.itemSelectListener);

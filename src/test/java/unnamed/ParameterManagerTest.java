@@ -168,6 +168,10 @@ public class ParameterManagerTest {
         assertFalse(parameters.isShowing());
         assertFalse(main.isFinishing());
         main.controller.openOptionsManager();
+        ((AlertDialog) Screens.dialog()).getListView().performItemClick(null, 0, 0);
+        Screens.idle();
+        assertEquals("Pitch: 20", ((AlertDialog) Screens.dialog()).getListView().getItemAtPosition(2));
+        main.controller.openOptionsManager();
         AlertDialog menu = (AlertDialog) Screens.dialog();
         dialogs.onPause();
         assertFalse(menu.isShowing());
