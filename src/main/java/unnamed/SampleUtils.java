@@ -17,8 +17,7 @@ public abstract class SampleUtils {
     /** The sample that plays in the slot of the key. */
     public static SampleData fromKey(String key) {
         String[] parts = key.split(":");
-        SampleSlot slot = SampleEngine.get().slotAt(Integer.parseInt(parts[0]) - 1, Integer.parseInt(parts[1]) - 1);
-        SampleData data = slot.layers[slot.mode].sample;
+        SampleData data = SampleEngine.get().getBanks().banks[Integer.parseInt(parts[0]) - 1].layerAt(Integer.parseInt(parts[1]) - 1).sample;
         return new SampleData(data.name, 2, data.frames, data.rate);
     }
 }
