@@ -82,7 +82,6 @@ public class ExportTask implements Runnable {
 			try {
 				ItemUtils.exportInProgress = true;
 				screen.engine.export (info, mono, switchMode, positions, lengths, overwrite, format);
-				ItemUtils.exportInProgress = false;
 				// Switch mode moves the screen to mode 2; otherwise the mode is reset.
 				if (switchMode) {
 					screen.changeMode (2);
@@ -96,6 +95,7 @@ public class ExportTask implements Runnable {
 				screen.showError ("Unable to export " + BuildFlags.exportName (info.slot, mode, mono, switchMode, positions, lengths) + "'!", e);
 			}
 		} finally {
+			ItemUtils.exportInProgress = false;
 			// Cleanup is scheduled 600 ahead and before the export lock is released.
 			new DelayedTask (600, new ExportDoneCallback (this));
 			SampleEditor.releaseExportLock ();

@@ -149,6 +149,7 @@ public class SampleLoadExportTest {
         new ExportTask(screen, screen.info, false, true, new int[] {0}, new int[] {10}, true, 4, 0, 10, screen.handler).run();
         Screens.idle();
         assertTrue(Screens.textOf(Screens.dialog().getWindow().getDecorView()).contains("Unable to export slot 3 stereo, 1 region, switch'!"));
+        assertFalse(ItemUtils.exportInProgress);
     }
 
     @Test
