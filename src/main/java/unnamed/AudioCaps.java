@@ -203,7 +203,7 @@ public abstract class AudioCaps {
    }
 
    public static boolean isFastSdk() {
-      return Build.VERSION.SDK_INT >= 27 && DevicePerformance.getRating() >= 3.95F;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 && DevicePerformance.getRating() >= 3.95F;
    }
 
    public static boolean isEnabled() {

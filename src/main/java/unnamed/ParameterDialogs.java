@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listView.setItemsCanFocus(false);
         listView.setFastScrollEnabled(false);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, R.layout.multi_choice_item, R.id.item_text, paramList.names);
         listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -126,7 +127,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listView.setItemsCanFocus(false);
         listView.setFastScrollEnabled(false);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, R.layout.multi_choice_item, R.id.item_text, paramList.names);
         listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -172,7 +173,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listView.setItemsCanFocus(false);
         listView.setFastScrollEnabled(false);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, R.layout.multi_choice_item, R.id.item_text, paramList.names);
         listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -293,7 +294,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listView.setItemsCanFocus(false);
         listView.setFastScrollEnabled(false);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, R.layout.multi_choice_item, R.id.item_text, paramList.names);
         listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -351,7 +352,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listView.setItemsCanFocus(false);
         listView.setFastScrollEnabled(false);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         final ParamListAdapter arrayAdapter = new ParamListAdapter(activity, R.layout.multi_choice_item, R.id.item_text, paramList.names);
         listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

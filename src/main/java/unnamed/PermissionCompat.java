@@ -27,7 +27,7 @@ public abstract class PermissionCompat extends ContextCompatBase {
          }
 
          // Notification permission does not exist before API 33
-         if(Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[index], "android.permission.POST_NOTIFICATIONS")) {
+         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(permissions[index], "android.permission.POST_NOTIFICATIONS")) {
             removedIndices.add(Integer.valueOf(index));
          }
       }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,13 +46,12 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
    public final RowViews createRowViews(int rowId, String label, int toolTipId, float textBoxFactor, float leftPadding, float topPadding, String firstLabel, String secondLabel, String thirdLabel, String fourthLabel) {
       RowViews rowViews = new RowViews(27);
       View rowView = this.findView(rowId);
-      CustomPaddingButton button = (CustomPaddingButton)rowView.findViewById(R.id.rowButton);
+      CustomPaddingButton button = rowView.findViewById(R.id.rowButton);
       button.setPressedStateAware(false);
       this.registerButton(button);
       button.setCustomTextBoxFactor(textBoxFactor);
-      // 51 is Gravity.TOP | Gravity.LEFT (48 | 3), so the label sits top-left, offset by the
-      // padding factors below.
-      button.setGravity(51);
+      // The label sits top-left, offset by the padding factors below.
+      button.setGravity(Gravity.TOP | Gravity.LEFT);
       button.setTopPaddingFactor(topPadding);
       button.setLeftPaddingFactor(leftPadding);
       button.setText(label);
@@ -64,15 +64,15 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
       rowViews.fourthLabel = fourthLabel;
       rowViews.firstLabel = firstLabel;
       rowViews.secondLabel = secondLabel;
-      HorizontalProgressBar progressBar = (HorizontalProgressBar)rowView.findViewById(R.id.rowProgress);
+      HorizontalProgressBar progressBar = rowView.findViewById(R.id.rowProgress);
       // Progress runs from 0 to 128, so values must be scaled into that range.
       progressBar.setMax(128);
       progressBar.setProgressDrawable(ProgressDrawables.create(AssetDrawables.load("rprogress_h_bg.9.png"), AssetDrawables.load("rprogress_h_prim.9.png"), AssetDrawables.load("rprogress_h_sec.9.png")));
       rowViews.progressBar = progressBar;
-      rowViews.textView1 = (DynamicSolidTextView)rowView.findViewById(R.id.rowText1);
-      rowViews.textView2 = (DynamicSolidTextView)rowView.findViewById(R.id.rowText2);
-      rowViews.textView3 = (DynamicSolidTextView)rowView.findViewById(R.id.rowText3);
-      rowViews.textView4 = (DynamicSolidTextView)rowView.findViewById(R.id.rowText4);
+      rowViews.textView1 = rowView.findViewById(R.id.rowText1);
+      rowViews.textView2 = rowView.findViewById(R.id.rowText2);
+      rowViews.textView3 = rowView.findViewById(R.id.rowText3);
+      rowViews.textView4 = rowView.findViewById(R.id.rowText4);
       rowViews.toolTipView = (DynamicSolidTwWithToolTip)this.findView(toolTipId);
       rowViews.toolTipBinding = this.bindToolTip(rowViews.toolTipView, 0);
       rowViews.textStyle = UiHelper.getTextStyle(0);
@@ -137,7 +137,7 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
       panel.slot1DefaultBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_off.9.png"), null);
       panel.slot1VirtualBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_on.9.png"), null);
       panel.slotButton1.setCustomTextBoxFactor(0.39F);
-      panel.slotButton1.setGravity(51);
+      panel.slotButton1.setGravity(Gravity.TOP | Gravity.LEFT);
       panel.slotButton1.setTopPaddingFactor(0.085F);
       // A left padding of 0.17 is about twice the rows' 0.08, so slot labels start further in.
       panel.slotButton1.setLeftPaddingFactor(0.17F);
@@ -147,7 +147,7 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
       panel.slotButton2.setPressedStateAware(false);
       panel.slot2DefaultBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_off.9.png"), null);
       panel.slot2VirtualBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_on.9.png"), null);
-      panel.slotButton2.setGravity(51);
+      panel.slotButton2.setGravity(Gravity.TOP | Gravity.LEFT);
       panel.slotButton2.setTopPaddingFactor(0.085F);
       panel.slotButton2.setLeftPaddingFactor(0.17F);
       panel.slotButton2.setCustomTextBoxFactor(0.39F);
@@ -157,7 +157,7 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
       panel.slotButton3.setPressedStateAware(false);
       panel.slot3DefaultBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_off.9.png"), null);
       panel.slot3VirtualBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_on.9.png"), null);
-      panel.slotButton3.setGravity(51);
+      panel.slotButton3.setGravity(Gravity.TOP | Gravity.LEFT);
       panel.slotButton3.setTopPaddingFactor(0.085F);
       panel.slotButton3.setLeftPaddingFactor(0.17F);
       panel.slotButton3.setCustomTextBoxFactor(0.39F);
@@ -167,7 +167,7 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
       panel.slotButton4.setPressedStateAware(false);
       panel.slot4DefaultBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_off.9.png"), null);
       panel.slot4VirtualBackground = LayeredDrawables.layer(AssetDrawables.load("rbutton_on.9.png"), null);
-      panel.slotButton4.setGravity(51);
+      panel.slotButton4.setGravity(Gravity.TOP | Gravity.LEFT);
       panel.slotButton4.setTopPaddingFactor(0.085F);
       panel.slotButton4.setLeftPaddingFactor(0.17F);
       panel.slotButton4.setCustomTextBoxFactor(0.39F);
@@ -278,7 +278,7 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
     */
    public void showOptionsDialog() {
       if(this.optionsDialog == null) {
-         View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.options_dialog, (ViewGroup)null);
+         View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.options_dialog, null);
          UiHelper.styleDialogTitle(dialogView.findViewById(R.id.dialogTitle));
          int count = this.controller.status.value;
          View option;
@@ -293,9 +293,8 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
                   SettingsPanel.this.optionsDialog.dismiss();
                }
             });
-            // 0 is View.VISIBLE. Option rows not made visible here keep the visibility given in
-            // the layout.
-            dialogView.findViewById(R.id.defaultOptionRow).setVisibility(0);
+            // Option rows not made visible here keep the visibility given in the layout.
+            dialogView.findViewById(R.id.defaultOptionRow).setVisibility(View.VISIBLE);
          } else {
             if(count < 999) {
                option = UiHelper.findOption(dialogView, R.id.alternateOptionButton);
@@ -306,7 +305,7 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
                      SettingsPanel.this.optionsDialog.dismiss();
                   }
                });
-               dialogView.findViewById(R.id.alternateOptionRow).setVisibility(0);
+               dialogView.findViewById(R.id.alternateOptionRow).setVisibility(View.VISIBLE);
                // This default button has its own id, separate from the one used when the count is
                // 0.
                View defaultOption = UiHelper.findOption(dialogView, R.id.defaultOptionButtonAlt);
@@ -317,7 +316,7 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
                      SettingsPanel.this.optionsDialog.dismiss();
                   }
                });
-               dialogView.findViewById(R.id.defaultOptionRowAlt).setVisibility(0);
+               dialogView.findViewById(R.id.defaultOptionRowAlt).setVisibility(View.VISIBLE);
             }
 
             option = UiHelper.findOption(dialogView, R.id.managerOptionButton);
@@ -328,7 +327,7 @@ public abstract class SettingsPanel extends BaseSettingsFragment {
                   SettingsPanel.this.optionsDialog.dismiss();
                }
             });
-            dialogView.findViewById(R.id.managerOptionRow).setVisibility(0);
+            dialogView.findViewById(R.id.managerOptionRow).setVisibility(View.VISIBLE);
          }
 
          this.optionsDialog = (new AlertBuilder(this.activity)).setView(dialogView).create();
