@@ -238,7 +238,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
         ItemUtils.findView(v, R.id.apply_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showExportConfirm(index, mode);
+                showApplyConfirm(index, mode);
             }
         });
         v.findViewById(R.id.apply_row).setVisibility(View.VISIBLE);
@@ -324,7 +324,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
     /**
      * The summary comes first. The picker of targets opens only after OK.
      */
-    public void showExportConfirm(final int index, final int mode) {
+    public void showApplyConfirm(final int index, final int mode) {
         final Resources res = getResources();
         View v = buildSummaryView();
         new AlertBuilder(activity)
@@ -333,7 +333,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
                 .setPositiveButton(res.getString(R.string.OK), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        performExport(index, mode);
+                        createApplyDialog(index, mode);
                     }
                 })
                 .setNegativeButton(res.getString(R.string.Close), DialogHandlers.CANCEL)
@@ -344,7 +344,7 @@ public abstract class ParameterDialogs extends BaseSettingsFragment {
      * Nothing is applied here. This opens the target picker, and ApplyConfirmListener and
      * ApplyItemListener do the work.
      */
-    public void performExport(final int index, final int mode) {
+    public void createApplyDialog(final int index, final int mode) {
         selectedItems = new ArrayList<>();
         final Resources res = getResources();
         final ParamList paramList = DialogHelper.listFor(mode);
