@@ -3,8 +3,8 @@ package unnamed;
 import android.content.res.Resources;
 
 /**
- * Stops a capture, saves it when save is false, then after a delay dismisses progress and reports
- * why capture stopped.
+ * Stops a capture, saves it unless discard is set, then after a delay dismisses progress and
+ * reports why capture stopped.
  */
 public class SaveCaptureTask implements Runnable {
 	
@@ -102,15 +102,15 @@ public class SaveCaptureTask implements Runnable {
 	
 	public final SampleEditor screen;
 
-	public final boolean save;
+	public final boolean discard;
 	
 	public final int mode;
 	
 	public final Resources resources;
 	
-	public SaveCaptureTask (SampleEditor screen, boolean save, SampleTargets.Info info, int mode, Resources resources) {
+	public SaveCaptureTask (SampleEditor screen, boolean discard, SampleTargets.Info info, int mode, Resources resources) {
 		this.screen = screen;
-		this.save = save;
+		this.discard = discard;
 		this.info = info;
 		this.mode = mode;
 		this.resources = resources;
@@ -125,7 +125,7 @@ public class SaveCaptureTask implements Runnable {
             screen.resetRecording ();
             screen.engine.setProgressListener (progressListener);
             screen.engine.stopRecording ();
-            if (!save) {
+            if (!discard) {
                 // The sample name is the full bank/slot name followed by suffix 8.
                 SampleData data = SampleLoader.load (NameFormatter.fullName (info.bank, info.slot) + NameFormatter.suffix (8));
                 Writer writer = Writers.create (data, progressListener);
