@@ -52,8 +52,8 @@ public class SampleLoadListener2 implements SampleBrowser.SampleLoadCallback {
 				// When this listener's mode matches the slot's own mode, the layer comes from
 				// layerAt and gets finishLoad; otherwise the sample goes into layers[mode] without
 				// finishLoad.
-				boolean selected = (parent.mode == parent.setting.slots[parent.slot].mode);
-				SampleLayer layer = selected ? parent.setting.layerAt (parent.slot) : parent.setting.slots[parent.slot].layers[parent.mode];
+				boolean selected = (parent.mode == parent.bank.slots[parent.slot].mode);
+				SampleLayer layer = selected ? parent.bank.layerAt (parent.slot) : parent.bank.slots[parent.slot].layers[parent.mode];
 				layer.loadSample (sample, reportProgress ? progress : null);
 				if (selected) {
 					layer.finishLoad ();
@@ -79,15 +79,15 @@ public class SampleLoadListener2 implements SampleBrowser.SampleLoadCallback {
 
 	public final int mode;
 
-	public final SampleBank setting;
+	public final SampleBank bank;
 
 	public final Exporter exporter;
 
-	public SampleLoadListener2 (SampleEditor screen, int command, int mode, SampleBank setting, int slot, Exporter exporter) {
+	public SampleLoadListener2 (SampleEditor screen, int command, int mode, SampleBank bank, int slot, Exporter exporter) {
 		this.screen = screen;
 		this.command = command;
 		this.mode = mode;
-		this.setting = setting;
+		this.bank = bank;
 		this.slot = slot;
 		this.exporter = exporter;
 	}
