@@ -39,8 +39,8 @@ public class ParamListActivity extends GstBaseActivity {
         AudioCaps.selectDefaultMode(false);
         model = new ParamListModel(this);
         setContentView(R.layout.param_list);
-        slotLock = (CheckBox) findViewById(R.id.slot_lock);
-        list = (ListView) findViewById(R.id.param_list);
+        slotLock = findViewById(R.id.slot_lock);
+        list = findViewById(R.id.param_list);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -107,8 +107,8 @@ public class SampleEditor extends GstBaseActivity {
         effects = engine.slotAt(info.bank, info.slot).effects;
         progress = new SampleProgress(this);
         setContentView(R.layout.sample_editor);
-        nameText = (TextView) findViewById(R.id.sample_name);
-        modeText = (TextView) findViewById(R.id.mode_text);
+        nameText = findViewById(R.id.sample_name);
+        modeText = findViewById(R.id.mode_text);
         nameText.setOnClickListener(new SampleInfoClickListener(this, info.bank, info.slot, getResources()));
         findViewById(R.id.record_button).setOnClickListener(new RecordButtonClickListener(this, state, new PermissionChecker(this), info));
         final SampleBank bank = engine.getBanks().banks[info.bank];
@@ -150,15 +150,15 @@ public class SampleEditor extends GstBaseActivity {
                 SampleBrowser.autoSync = checked;
             }
         });
-        switchExport = (CheckBox) findViewById(R.id.switch_export);
+        switchExport = findViewById(R.id.switch_export);
         findViewById(R.id.export_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 export();
             }
         });
-        effectList = (ListView) findViewById(R.id.effect_list);
-        effectSummary = (TextView) findViewById(R.id.effect_summary);
+        effectList = findViewById(R.id.effect_list);
+        effectSummary = findViewById(R.id.effect_summary);
         effectList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
